@@ -1,0 +1,6 @@
+package com.bytedance.bdtracker;
+
+public class EmptyHolder {
+    public EmptyHolder() {
+    }
+}

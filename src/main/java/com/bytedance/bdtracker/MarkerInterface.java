@@ -1,0 +1,3 @@
+package com.bytedance.bdtracker;
+
+public interface MarkerInterface {}

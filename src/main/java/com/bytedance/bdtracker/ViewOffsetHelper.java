@@ -1,0 +1,30 @@
+package com.bytedance.bdtracker;
+
+import android.view.View;
+
+public class ViewOffsetHelper {
+    public final View view;
+
+    public int layoutTop;
+    public int layoutLeft;
+    public int offsetTop;
+    public int offsetLeft;
+
+    public ViewOffsetHelper(View view) {
+        this.view = view;
+    }
+
+    public final void applyOffsets() {
+        ViewOffsetUtils.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewOffsetUtils.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
+    }
+
+    public boolean setTopAndBottomOffset(int offset) {
+        if (offsetTop != offset) {
+            offsetTop = offset;
+            applyOffsets();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,126 @@
+package com.fenvorix.easyplayer.binder;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bytedance.bdtracker.du0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.pe;
+import com.bytedance.bdtracker.uk;
+import com.bytedance.bdtracker.we;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.model.FilmlistModel;
+
+public class FilmlistBinder
+        extends du0<FilmlistModel.DataBean.ListBean, FilmlistBinder.ViewHolder> {
+
+    public OnItemClickListener onItemClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    @Override
+    public void a(FilmlistBinder.ViewHolder holder,
+                  FilmlistModel.DataBean.ListBean item) {
+        holder.mTvTitle.setText(item.getName());
+        holder.mTvTime.setText(item.getRelease_time());
+
+        holder.mTvLi1.setText(
+                String.format(
+                        le.a(new byte[]{}, new byte[]{}),
+                        TextUtils.isEmpty(item.getDirectors())
+                                ? le.a(new byte[]{}, new byte[]{})
+                                : item.getDirectors()));
+
+        holder.mTvLi2.setText(
+                String.format(
+                        le.a(new byte[]{}, new byte[]{}),
+                        TextUtils.isEmpty(item.getActors())
+                                ? le.a(new byte[]{}, new byte[]{})
+                                : item.getActors()));
+
+        holder.mTvLi3.setText(
+                String.format(
+                        le.a(new byte[]{}, new byte[]{}),
+                        TextUtils.isEmpty(item.getCategories())
+                                ? le.a(new byte[]{}, new byte[]{})
+                                : item.getCategories()));
+
+        holder.mTvLi4.setText(
+                String.format(
+                        le.a(new byte[]{}, new byte[]{}),
+                        TextUtils.isEmpty(item.getAreas())
+                                ? le.a(new byte[]{}, new byte[]{})
+                                : item.getAreas()));
+
+        we builder =
+                (we) ((we) pe.c(holder.mIvCover.getContext())
+                        .a(item.getVertical_cover_url())
+                        .a(2131165289))
+                        .a(270, 385);
+        builder.a(uk.a(500));
+        builder.a(holder.mIvCover);
+
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(holder.c(), item);
+            }
+        });
+        holder.itemView.setOnLongClickListener(v -> false);
+    }
+
+    @Override
+    public FilmlistBinder.ViewHolder a(
+            LayoutInflater inflater, ViewGroup parent) {
+
+        return new FilmlistBinder.ViewHolder(inflater.inflate(2131427413, parent, false));
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, FilmlistModel.DataBean.ListBean item);
+    }
+
+    public interface OnItemLongClickListener {
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_cover)
+        public AppCompatImageView mIvCover;
+
+        @BindView(R.id.tv_title)
+        public AppCompatTextView mTvTitle;
+
+        @BindView(R.id.tv_time)
+        public AppCompatTextView mTvTime;
+
+        @BindView(R.id.tv_li1)
+        public AppCompatTextView mTvLi1;
+
+        @BindView(R.id.tv_li2)
+        public AppCompatTextView mTvLi2;
+
+        @BindView(R.id.tv_li3)
+        public AppCompatTextView mTvLi3;
+
+        @BindView(R.id.tv_li4)
+        public AppCompatTextView mTvLi4;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenvorix.easyplayer.ui;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.nn0;
+import com.bytedance.bdtracker.qn0;
+import com.bytedance.bdtracker.wa;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.umeng.commonsdk.UMConfigure;
+import com.fenvorix.easyplayer.widget.MyRefreshFooter;
+import com.fenvorix.easyplayer.widget.MyRefreshHeader;
+
+import java.util.List;
+
+public class MyApplication extends wa {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        le.a(this);
+        qn0.a(buildConfig());
+        //设置刷新控件
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MyRefreshHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new MyRefreshFooter(context));
+        bn0.b(this);
+        UMConfigure.init(this, le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), UMConfigure.DEVICE_TYPE_PHONE, "");
+    }
+
+    public final nn0 buildConfig() {
+        nn0.b config = nn0.a(this);
+        config.b(10000);
+        config.a(10000);
+        le.a(new byte[]{}, new byte[]{});
+        config.c(1);
+        return config.a();
+    }
+
+    // Signing certificate of this app as a char string; the default string when the package is not listed
+    public final String getSignature(Context context) {
+        String cert = le.a(new byte[]{}, new byte[]{});
+        PackageManager pm = context.getPackageManager();
+        String packName = context.getPackageName();
+        List<PackageInfo> apps = pm.getInstalledPackages(PackageManager.GET_SIGNATURES);
+        for (PackageInfo info : apps) {
+            String packageName = info.packageName;
+            if (packageName.equals(packName)) {
+                cert = info.signatures[0].toCharsString();
+            }
+        }
+        return cert;
+    }
+}

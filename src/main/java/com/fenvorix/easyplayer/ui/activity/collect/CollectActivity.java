@@ -1,0 +1,115 @@
+package com.fenvorix.easyplayer.ui.activity.collect;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.bdtracker.am0;
+import com.bytedance.bdtracker.dk0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.mm0;
+import com.fenvorix.easy.machine.model.BaseResultModel;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.base.BaseActivity;
+import com.fenvorix.easyplayer.binder.LocalVodBinder;
+import com.fenvorix.easyplayer.model.LocalVodModel;
+import com.fenvorix.easyplayer.model.MenuModel;
+import com.fenvorix.easyplayer.ui.activity.parse.VodParseActivity;
+import com.fenvorix.easyplayer.ui.dialog.MenuDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class CollectActivity extends BaseActivity implements LocalVodBinder.OnItemClickListener {
+    @BindView(R.id.ib_back)
+    public AppCompatImageButton mIbBack;
+    @BindView(R.id.tv_title)
+    public AppCompatTextView mTvTitle;
+    @BindView(R.id.ib_more)
+    public AppCompatImageButton mIbMore;
+    @BindView(R.id.rv_data)
+    public RecyclerView mRvData;
+    @BindView(R.id.tv_error)
+    public AppCompatTextView mTvError;
+    @BindView(R.id.empty_view)
+    public LinearLayout mEmptyView;
+    public List<LocalVodModel> items = new ArrayList<>();
+    public lg0 adapter = new lg0(items);
+
+
+    @OnClick({R.id.ib_back, R.id.ib_more})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.ib_back:
+                finish();
+                break;
+            case R.id.ib_more:
+                dk0 dialog = new dk0(this, R.style.CustomDialog);
+                dialog.setTitle(le.a(new byte[]{}, new byte[]{}));
+                dialog.c.a(le.a(new byte[]{}, new byte[]{}));
+                dialog.a(DialogInterface.BUTTON_POSITIVE, le.a(new byte[]{}, new byte[]{}), (dialog1, which) -> {
+                    am0.b(CollectActivity.this).a(le.a(new byte[]{}, new byte[]{}));
+                    reloadData();
+                });
+                dialog.a(DialogInterface.BUTTON_NEGATIVE, le.a(new byte[]{}, new byte[]{}), (dialog12, which) -> {
+
+                });
+                dialog.show();
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427357;
+    }
+
+    @Override
+    public void initViews() {
+        mTvTitle.setTypeface(mm0.b(this));
+        LocalVodBinder binder = new LocalVodBinder();
+        binder.setOnItemClickListener(this);
+        adapter.a(LocalVodModel.class, binder);
+        adapter.a(mEmptyView);
+        mRvData.setAdapter(adapter);
+        reloadData();
+    }
+
+    public final void reloadData() {
+        items.clear();
+        items.addAll(am0.b(this).b(le.a(new byte[]{}, new byte[]{})));
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClick(int position, LocalVodModel item) {
+        MenuDialog dialog = new MenuDialog(this);
+        dialog.setTitle(le.a(new byte[]{}, new byte[]{}));
+        dialog.addItems(Arrays.asList(new MenuModel[]{}));
+        dialog.setItemClickListener(action -> {
+            switch (action) {
+                case 0:
+                    BaseResultModel model = new BaseResultModel(item.getLink());
+                    Intent intent = new Intent(this, VodParseActivity.class);
+                    intent.putExtra(le.a(new byte[]{}, new byte[]{}), model);
+                    startActivity(intent);
+                    break;
+                case 1:
+                    am0.b(this).a(item.getUrl(), le.a(new byte[]{}, new byte[]{}));
+                    reloadData();
+                    break;
+            }
+        });
+        dialog.show();
+    }
+}

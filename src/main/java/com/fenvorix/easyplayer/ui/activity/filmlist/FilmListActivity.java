@@ -1,0 +1,141 @@
+package com.fenvorix.easyplayer.ui.activity.filmlist;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.bdtracker.jc0;
+import com.bytedance.bdtracker.lc0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.uh0;
+import com.bytedance.bdtracker.vh0;
+import com.bytedance.bdtracker.wh0;
+import com.bytedance.bdtracker.xh0;
+import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.zb0;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.base.BaseMvpActivity;
+import com.fenvorix.easyplayer.binder.FilmlistBinder;
+import com.fenvorix.easyplayer.binder.FilmlistHeaderBinder;
+import com.fenvorix.easyplayer.model.FilmlistModel;
+import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, jc0, FilmlistBinder.OnItemClickListener {
+    public String category;
+
+    @BindView(R.id.empty_view)
+    public LinearLayout mEmptyView;
+
+    @BindView(R.id.ib_back)
+    public AppCompatImageButton mIbBack;
+
+    @BindView(R.id.rv_film)
+    public RecyclerView mRvFilm;
+
+    @BindView(R.id.srl)
+    public SmartRefreshLayout mSrl;
+
+    @BindView(R.id.tv_error)
+    public AppCompatTextView mTvError;
+
+    @BindView(R.id.tv_title)
+    public AppCompatTextView mTvTitle;
+
+    public FilmlistBinder listBinder = new FilmlistBinder();
+
+    public List<Object> items = new ArrayList<>();
+
+    public lg0 adapter = new lg0(items);
+
+    public int page = 1;
+
+    // Pull to refresh: reload from the first page.
+    @Override
+    public void a(zb0 refreshLayout) {
+        this.page = 1;
+        this.items.clear();
+        this.adapter.a.b();
+        xh0 filmPresenter = this.presenter;
+        ((vh0) filmPresenter.b).a(this.category, this.page, new wh0(filmPresenter));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_filmlist;
+    }
+
+    // Load more: fetch the next page.
+    @Override
+    public void b(zb0 refreshLayout) {
+        this.page++;
+        xh0 filmPresenter = this.presenter;
+        ((vh0) filmPresenter.b).a(this.category, this.page, new wh0(filmPresenter));
+    }
+
+    @OnClick({R.id.ib_back})
+    public void onViewClicked() {
+        finish();
+    }
+
+    @Override
+    public void initView() {
+        this.mTvTitle.setTypeface(mm0.b(this));
+        this.category = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
+        String title = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
+        this.presenter = new xh0();
+        ((xh0) this.presenter).a = this;
+        lg0 multiTypeAdapter = this.adapter;
+        multiTypeAdapter.a(FilmlistModel.DataBean.ListBean.class, this.listBinder);
+        multiTypeAdapter.a(FilmlistModel.DataBean.InfoBean.class, new FilmlistHeaderBinder(title));
+        multiTypeAdapter.a(this.mEmptyView);
+        this.mRvFilm.setAdapter(this.adapter);
+        this.listBinder.setOnItemClickListener(this);
+        SmartRefreshLayout smartRefreshLayout = this.mSrl;
+        smartRefreshLayout.d(0);
+        smartRefreshLayout.a((lc0) this);
+        smartRefreshLayout.a((jc0) this);
+        smartRefreshLayout.a();
+    }
+
+    @Override
+    public void onItemClick(int position, FilmlistModel.DataBean.ListBean data) {
+        Intent intent = new Intent(this, VodHuntActivity.class);
+        intent.putExtra(le.a(new byte[]{}, new byte[]{}), data.getName());
+        startActivity(intent);
+    }
+
+    @Override
+    public void a(FilmlistModel filmlist) {
+        this.mSrl.d(true);
+        this.mSrl.c(true);
+        // The header item goes first, only on the first page.
+        if (this.page == 1) {
+            this.items.addAll(Collections.singletonList(filmlist.getData().getInfo()));
+        }
+        this.items.addAll(filmlist.getData().getList());
+        this.adapter.a.b();
+    }
+
+    @Override
+    public void a(String error) {
+        this.mTvError.setText(error);
+        this.mSrl.d(false);
+        this.mSrl.c(false);
+        if (this.page != 1) {
+            y20.e(this, error);
+        }
+    }
+}

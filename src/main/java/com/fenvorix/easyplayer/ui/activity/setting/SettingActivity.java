@@ -1,0 +1,257 @@
+package com.fenvorix.easyplayer.ui.activity.setting;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.preference.TwoStatePreference;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.bdtracker.bm0;
+import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.cn0;
+import com.bytedance.bdtracker.im0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.ml0;
+import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.og0;
+import com.bytedance.bdtracker.ol0;
+import com.bytedance.bdtracker.pl0;
+import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.yl0;
+import com.bytedance.bdtracker.zm0;
+import com.fenvorix.easy.machine.model.BaseRuleModel;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.base.BaseActivity;
+import com.fenvorix.easyplayer.ui.dialog.InPutDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SettingActivity 
+	extends BaseActivity
+{
+	@BindView (R.id.ib_back)
+	public AppCompatImageButton mIbBack;
+	@BindView (R.id.tv_title)
+	public AppCompatTextView mTvTitle;
+	@BindView (R.id.settings)
+	public FrameLayout mSettings;
+	
+	@OnClick (R.id.ib_back)
+	public void onViewClicked() {
+		finish();
+	}
+	
+	@Override
+	public void initContent() {
+		mTvTitle.setTypeface(mm0.b(this));
+		h().a()
+			.a(R.id.settings, new SettingActivity.SettingsFragment())
+			.a();
+	}
+	
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_common;
+	}
+	
+	public static class SettingsFragment
+	extends og0 
+	implements ml0
+	{
+		public pl0 presenter = new pl0();
+		
+		@Override
+		public void a(View view, Bundle savedInstanceState) {
+			super.a(view, savedInstanceState);
+			presenter.a = this;
+		}
+		
+		@Override
+		public void b0() {
+			E = true;
+			presenter.a = null;
+		}
+		
+		@Override
+		public void a(Bundle savedInstanceState, String rootKey) {
+			a(R.xml.pref, rootKey);
+		}
+
+		@Override
+		public void a(Drawable background) {
+			ColorDrawable bg = new ColorDrawable(Color.parseColor(le.a(new byte[]{}, new byte[]{})));
+			X.a(bg);
+		}
+
+		@Override
+		public void a(JSONObject json) {
+			Preference machine = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (machine != null) {
+				try {
+					JSONArray datas = json.getJSONArray(le.a(new byte[]{}, new byte[]{}));
+					if (datas.length()>0) {
+						bm0.b(o())
+							.a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+					}
+					for (int i=0; i<datas.length(); i++) {
+						JSONObject data = datas.getJSONObject(i);
+						BaseRuleModel rule = new BaseRuleModel(data.getString(le.a(new byte[]{}, new byte[]{})));
+						bm0.b(o())
+							.a(rule.getName(), rule.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+					}
+					machine.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),datas.length()));
+				} catch (JSONException e) {
+					e.printStackTrace();
+					machine.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),le.a(new byte[]{}, new byte[]{})));
+				}
+			}
+		}
+
+		@Override
+		public void a(String msg) {
+			Preference machine = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (machine != null) {
+				machine.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),msg));
+			}
+		}
+		
+		@Override
+		public void a(Bundle savedInstanceState) {
+			E = true;
+			Preference cache = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (cache != null) {
+				String label = yl0.b(o());
+				cache.a((CharSequence) label);
+			}
+			TwoStatePreference machine =  (SwitchPreferenceCompat) a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (machine != null) {
+				String record = bn0.a().a(
+					le.a(new byte[]{}, new byte[]{}), machine.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+				);
+				machine.h(record.equals(le.a(new byte[]{}, new byte[]{})));
+			}
+			TwoStatePreference danmaku =  (SwitchPreferenceCompat) a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (danmaku != null) {
+				String record = bn0.a().a(
+					le.a(new byte[]{}, new byte[]{}), danmaku.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+				);
+				danmaku.h(record.equals(le.a(new byte[]{}, new byte[]{})));
+			}
+			TwoStatePreference switchPreference =  (SwitchPreferenceCompat) a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (switchPreference != null) {
+				String record = bn0.a().a(
+					le.a(new byte[]{}, new byte[]{}), switchPreference.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+				);
+				switchPreference.h(record.equals(le.a(new byte[]{}, new byte[]{})));
+			}
+			
+			Preference machine2 = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (machine2 != null) {
+				String url = bn0.a().a(
+					le.a(new byte[]{}, new byte[]{}), nm0.a().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
+				machine2.a((CharSequence) url);
+			}
+		}
+		
+		@Override
+		public boolean b(Preference preference) {
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				Context context = o();
+				cn0 snack = new cn0(context);
+				snack.a.setText(le.a(new byte[]{}, new byte[]{}));
+				snack.b.setText(le.a(new byte[]{}, new byte[]{}));
+				snack.setCancelable(false);
+				snack.show();
+				
+				// shared instance, created on first use
+				if (zm0.e == null) {
+					zm0.e = new zm0();
+				}
+				zm0 manager = zm0.e;
+				manager.a = le.a(new byte[]{}, new byte[]{});
+				manager.b = y20.c(context);
+				manager.d = (result) -> mm0.a(snack, result);
+				manager.c = new im0(context, snack);
+				manager.a();
+			}
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				InPutDialog input = new InPutDialog(o());
+				input.mTvTitle.setText(le.a(new byte[]{}, new byte[]{}));
+				input.mEtInput.setHint(le.a(new byte[]{}, new byte[]{}));
+				input.inputValidator = (value) -> {
+					if (TextUtils.isEmpty(value.trim())) {
+						Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+						return false;
+					}
+					if (!value.trim().startsWith(le.a(new byte[]{}, new byte[]{}))) {
+						Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+						return false;
+					}
+					
+					bn0.a().b(le.a(new byte[]{}, new byte[]{}), value.trim(), le.a(new byte[]{}, new byte[]{}));
+					preference.a((CharSequence) value.trim());  // 更新pref中的显示
+					Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+					return true;
+				};
+				input.onPositiveClickListener = view -> {};
+				input.a(-1, le.a(new byte[]{}, new byte[]{}), null);
+				input.onNegativeClickListener = view -> {
+					bn0.a().b(le.a(new byte[]{}, new byte[]{}), nm0.a, le.a(new byte[]{}, new byte[]{}));
+					preference.a((CharSequence) nm0.a);  // 更新pref中的显示
+					Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+				};
+				input.a(-2, le.a(new byte[]{}, new byte[]{}), null);
+				input.onNeutralClickListener = view -> {};
+				input.a(-3, le.a(new byte[]{}, new byte[]{}), null);
+				input.show();
+			}
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				preference.a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+				presenter.b.a(new ol0(presenter));
+			}
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
+				bn0.a().b(le.a(new byte[]{}, new byte[]{}), pref.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+			}
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
+				bn0.a().b(
+					le.a(new byte[]{}, new byte[]{}), pref.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+				);
+			}
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
+				bn0.a().b(
+					le.a(new byte[]{}, new byte[]{}), pref.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+				);
+			}
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				mm0.d(o());
+			}
+			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+				yl0.a(preference.b());
+				String label = yl0.b(preference.b());
+				preference.a((CharSequence) label);
+				Toast.makeText(preference.b(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+			}
+				
+			return super.b(preference);
+		}
+	}
+}

@@ -1,0 +1,188 @@
+package com.fenvorix.easyplayer.ui.activity.splash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.om0;
+import com.bytedance.bdtracker.oq0;
+import com.bytedance.bdtracker.pp0;
+import com.bytedance.bdtracker.qp0;
+import com.bytedance.bdtracker.rj0;
+import com.bytedance.bdtracker.tq0;
+import com.bytedance.bdtracker.uq0;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.ui.activity.main.MainActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class SplashActivity extends AppCompatActivity implements om0.a{
+    public boolean resumed = false;
+    public boolean shouldJump = true;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public TTAdNative adNative;
+    public FrameLayout adContainer;
+    public boolean adShown, pendingJump;
+    public final om0 weakHandler = new om0(this);
+
+
+    public int adState = 0;
+
+    public static void jumpToMain(SplashActivity activity) {
+        activity.navigateToMain();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427364);
+        AppCompatTextView mTvTitle = findViewById(R.id.tv_title);
+        mTvTitle.setTypeface(mm0.b(this));
+        if (!nm0.b()) {
+            new Handler().postDelayed(() -> {
+                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+                startActivity(intent);
+                finish();
+            }, 2000);
+        } else {
+            adContainer = findViewById(R.id.ad_container);
+            String decode = le.a(new byte[]{}, new byte[]{});
+            shouldJump = getIntent().getBooleanExtra(decode, true);
+
+            qp0 permissionSource = (qp0) pp0.a(this);
+            uq0 permissionRequest = new uq0(permissionSource.a);
+            String[] permissions = {};
+            // 读取并缓存清单中声明的权限
+            if (uq0.c == null) {
+                Context context = permissionRequest.a.a();
+                List registered;
+                try {
+                    String[] requestedPermissions = context.getPackageManager()
+                            .getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+                    if (requestedPermissions == null || requestedPermissions.length == 0) {
+                        throw new IllegalStateException("You did not register any permissions in the manifest.xml.");
+                    }
+                    registered = Arrays.asList(requestedPermissions);
+                } catch (PackageManager.NameNotFoundException e) {
+                    throw new AssertionError("Package name cannot be found.");
+                }
+                uq0.c = new ArrayList<>(registered);
+                if (uq0.c.contains("android.permission.ADD_VOICEMAIL")) {
+                    uq0.c.add("com.android.voicemail.permission.ADD_VOICEMAIL");
+                }
+            }
+            if (permissions.length == 0) {
+                throw new IllegalArgumentException("Please enter at least one permission.");
+            }
+            for (String permission : permissions) {
+                if (!uq0.c.contains(permission)) {
+                    String message = String.format("The permission %1$s is not registered in manifest.xml", permission);
+                    throw new IllegalStateException(message);
+                }
+            }
+
+            final tq0 permissionDispatcher = uq0.b.a(permissionRequest.a).a(permissions);
+            oq0 dispatcher = (oq0) permissionDispatcher;
+            dispatcher.c = result -> {
+                adNative = le.a().createAdNative(this);
+                weakHandler.sendEmptyMessageDelayed(1, 3000);
+                AdSlot adSlot = new AdSlot.Builder().setCodeId(le.a(new byte[]{}, new byte[]{})).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build();
+                adNative.loadSplashAd(adSlot, new rj0(this), 3000);
+                adState = 1;
+            };
+            dispatcher.d = result -> {
+                Toast.makeText(this, le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(le.a(new byte[]{}, new byte[]{}));
+                intent.setData(Uri.parse(le.a(new byte[]{}, new byte[]{}) + getPackageName()));
+                startActivity(intent);
+                finish();
+            };
+            dispatcher.start();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        /**
+         * 注意清理handler，避免内存泄露
+         */
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)
+                || (keyCode == KeyEvent.KEYCODE_HOME)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adState == 1) {
+            //等待广告回调时触发过stop，此处直接跳主页，并清理
+            if (pendingJump) {
+                weakHandler.removeCallbacksAndMessages(null);
+                navigateToMain();
+            }
+        } else {
+            if (resumed) {
+                if (shouldJump) {
+                    navigateToMain();
+                }
+                finish();
+            }
+            resumed = true;
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        //广告期间退到后台时标记，返回时跳转到主页
+        if (adState == 1) {
+            pendingJump = true;
+        }
+    }
+
+    @Override
+    public void a(Message msg) { //处理广告超时
+        if (msg.what == 1 && !adShown) {
+            navigateToMain();
+        }
+    }
+
+    public final void navigateToMain() {
+        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+        startActivity(intent);
+        adContainer.removeAllViews();
+        finish();
+    }
+}

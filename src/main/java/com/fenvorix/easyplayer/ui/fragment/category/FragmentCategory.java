@@ -1,0 +1,166 @@
+package com.fenvorix.easyplayer.ui.fragment.category;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.bdtracker.jc0;
+import com.bytedance.bdtracker.jk0;
+import com.bytedance.bdtracker.lc0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.lk0;
+import com.bytedance.bdtracker.mk0;
+import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.ng0;
+import com.bytedance.bdtracker.nk0;
+import com.bytedance.bdtracker.ok0;
+import com.bytedance.bdtracker.tl0;
+import com.bytedance.bdtracker.ul0;
+import com.bytedance.bdtracker.vl0;
+import com.bytedance.bdtracker.wl0;
+import com.bytedance.bdtracker.xl0;
+import com.bytedance.bdtracker.y20;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.adapter.CategoryListAdapter;
+import com.fenvorix.easyplayer.binder.CategoryItemBinder;
+import com.fenvorix.easyplayer.model.CategoryDataModel;
+import com.fenvorix.easyplayer.model.CategoryModel;
+import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
+import com.fenvorix.easyplayer.widget.CatRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapter.OnItemClickListener {
+
+    @BindView(R.id.tv_title)
+    public AppCompatTextView mTvTitle;
+    @BindView(R.id.ib_search)
+    public AppCompatImageButton mIbSearch;
+    @BindView(R.id.tab_layout)
+    public TabLayout mTabLayout;
+    @BindView(R.id.crv_from)
+    public CatRecyclerView mCrvFrom;
+    @BindView(R.id.crv_type)
+    public CatRecyclerView mCrvType;
+    @BindView(R.id.crv_area)
+    public CatRecyclerView mCrvArea;
+    @BindView(R.id.crv_year)
+    public CatRecyclerView mCrvYear;
+    @BindView(R.id.crv_sort)
+    public CatRecyclerView mCrvSort;
+    @BindView(R.id.appbar_main)
+    public AppBarLayout mAppbarMain;
+    @BindView(R.id.rv_playList)
+    public RecyclerView mRvPlayList;
+    @BindView(R.id.srl)
+    public SmartRefreshLayout mSrl;
+    @BindView(R.id.tv_error_info)
+    public AppCompatTextView mTvError;
+    @BindView(R.id.empty_view)
+    public LinearLayout mEmptyView;
+
+    public int pageIndex = 1;
+    public List<Object> dataList = new ArrayList<>();
+    public lg0 adapter = new lg0(dataList);
+    public CategoryItemBinder itemBinder = new CategoryItemBinder();
+
+    @Override
+    public int H0() {
+        return R.layout.fragment_category;
+    }
+
+    @Override
+    public void J0() {
+        e0 = new ok0();
+        e0.a = this;
+        adapter.a(CategoryDataModel.DataBean.class, itemBinder);
+        itemBinder.setOnItemClickListener((position, item) -> {
+            Intent intent = new Intent(I0(), VodHuntActivity.class);
+            intent.putExtra(le.a(new byte[]{}, new byte[]{}), item.getTitle());
+            a(intent);
+        });
+        adapter.a(mEmptyView);
+        mRvPlayList.setAdapter(adapter);
+        mTvTitle.setTypeface(mm0.b(I0()));
+
+        for (int i = 0; i < new tl0().size(); i++) {
+            mTabLayout.a(mTabLayout.d().a(new tl0().get(i).getTitle()));
+        }
+
+        mCrvFrom.getCatAdapter().addCategories(new tl0());
+        mCrvFrom.getCatAdapter().setOnItemClickListener(this);
+        mCrvType.getCatAdapter().addCategories(new ul0());
+        mCrvType.getCatAdapter().setOnItemClickListener(this);
+        mCrvArea.getCatAdapter().addCategories(new vl0());
+        mCrvArea.getCatAdapter().setOnItemClickListener(this);
+        mCrvYear.getCatAdapter().addCategories(new wl0());
+        mCrvYear.getCatAdapter().setOnItemClickListener(this);
+        mCrvSort.getCatAdapter().addCategories(new xl0());
+        mCrvSort.getCatAdapter().setOnItemClickListener(this);
+        mSrl.d(0);
+        mSrl.a((lc0) refreshLayout -> {
+            pageIndex = 1;
+            dataList.clear();
+            adapter.notifyDataSetChanged();
+            loadData();
+        });
+        mSrl.a((jc0) refreshLayout -> { // 监听加载事件
+            pageIndex++;
+            loadData();
+        });
+        mSrl.a();
+    }
+
+    public final void loadData() { // 获取筛选后的分类和索引加载列表数据
+        String fromLink = mCrvFrom.getCatAdapter().getSelectedCategory().getLink();
+        String typeLink = mCrvType.getCatAdapter().getSelectedCategory().getLink();
+        String areaLink = mCrvArea.getCatAdapter().getSelectedCategory().getLink();
+        String yearLink = mCrvYear.getCatAdapter().getSelectedCategory().getLink();
+        String sortLink = mCrvSort.getCatAdapter().getSelectedCategory().getLink();
+        ok0 presenter = e0;
+        jk0 model = presenter.b;
+        ((mk0) model).a(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new nk0(presenter));
+    }
+
+    @OnClick(R.id.ib_search)
+    public void onViewClicked() { //to searchActivity
+        a(new Intent(I0(), VodHuntActivity.class));
+    }
+
+    @Override
+    public void onItemClick(int position, CategoryModel item) {
+        mSrl.a(); // 点击刷新
+    }
+
+    @Override
+    public void a(CategoryDataModel categoryDataModel) {
+        mSrl.d(true); // 刷新完成
+        mSrl.c(true); // 加载完成
+        if (categoryDataModel.getData() != null) {
+            mSrl.f(!(categoryDataModel.getData().size() >= 20)); // 如果没有更多数据就不能加载更多
+            dataList.addAll(categoryDataModel.getData()); // 添加集合
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void a(String error) {
+        mTvError.setText(error);
+        mSrl.d(false);
+        mSrl.c(false);
+        if (pageIndex != 1) {
+            y20.e(I0(), error);
+        }
+    }
+}

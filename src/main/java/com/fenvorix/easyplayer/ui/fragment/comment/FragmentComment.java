@@ -1,0 +1,125 @@
+package com.fenvorix.easyplayer.ui.fragment.comment;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.bdtracker.jc0;
+import com.bytedance.bdtracker.lc0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.ng0;
+import com.bytedance.bdtracker.uk0;
+import com.bytedance.bdtracker.wk0;
+import com.bytedance.bdtracker.xk0;
+import com.bytedance.bdtracker.y20;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.binder.CommentItemBinder;
+import com.fenvorix.easyplayer.model.CommentDataModel;
+import com.fenvorix.easyplayer.ui.activity.html.HtmlFormatterActivity;
+import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 碎语碎片
+ */
+public class FragmentComment extends ng0<xk0> implements uk0 {
+
+    @BindView(R.id.tv_title)
+    public AppCompatTextView mTvTitle;
+    @BindView(R.id.ib_search)
+    public AppCompatImageButton mIbSearch;
+    @BindView(R.id.rv_comment)
+    public RecyclerView mRvComment;
+    @BindView(R.id.srl)
+    public SmartRefreshLayout mSrl;
+    @BindView(R.id.tv_error)
+    public AppCompatTextView mTvError;
+    @BindView(R.id.empty_view)
+    public LinearLayout mEmptyView;
+    public List<Object> items = new ArrayList<>();
+    public CommentItemBinder commentBinder = new CommentItemBinder();
+    public lg0 adapter = new lg0(items);
+    //默认为第一页
+    public int page = 1;
+
+    @Override
+    public int H0() {
+        return R.layout.fragment_comment;
+    }
+
+    @Override
+    public void J0() {
+        e0 = new xk0();
+        ((xk0) e0).a = this;
+
+        mTvTitle.setTypeface(mm0.b(I0()));
+
+        commentBinder.setOnItemClickListener((position, bean) -> {
+            le.a(new byte[]{}, new byte[]{});
+            String url = le.a(new byte[]{}, new byte[]{}) + bean.getCinecism().getBody_url();
+            Intent intent = new Intent(I0(), HtmlFormatterActivity.class);
+            intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getCinecism().getTitle());
+            intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getCinecism().getBody_url());
+            CommentDataModel.ArrayBean.MediaInfoBean media_info = bean.getMedia_info();
+            if (media_info != null) {
+                intent.putExtra(le.a(new byte[]{}, new byte[]{}), media_info.getName());
+            }
+            a(intent);
+        });
+        adapter.a(CommentDataModel.ArrayBean.class, commentBinder);
+        adapter.a(mEmptyView);
+        mRvComment.setAdapter(adapter);
+
+        mSrl.a((lc0) refreshLayout -> { //下拉刷新
+            page = 1;
+            items.clear();
+            adapter.a.b();
+
+            xk0 presenter = (xk0) e0;
+            presenter.b.a(page, new wk0(presenter));
+        });
+
+        mSrl.a((jc0) refreshLayout -> { //上拉加载
+            page++;
+            xk0 presenter = (xk0) e0;
+            presenter.b.a(page, new wk0(presenter));
+        });
+
+        //开始刷新
+        mSrl.a();
+    }
+
+    @OnClick(R.id.ib_search)
+    public void onViewClicked() {
+        a(new Intent(I0(), VodHuntActivity.class));
+    }
+
+    @Override
+    public void a(CommentDataModel model) {
+        mSrl.d(true);
+        mSrl.c(true);
+        mSrl.f(!model.isHas_more());
+
+        items.addAll(model.getArray());
+        adapter.a.b();
+    }
+
+    @Override
+    public void a(String info) {
+        mTvError.setText(info);
+        mSrl.d(false);
+        mSrl.c(false);
+        if (page != 1) y20.e(I0(), info);
+    }
+}

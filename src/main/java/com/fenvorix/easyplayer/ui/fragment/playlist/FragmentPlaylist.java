@@ -1,0 +1,175 @@
+package com.fenvorix.easyplayer.ui.fragment.playlist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bytedance.bdtracker.bl0;
+import com.bytedance.bdtracker.dl0;
+import com.bytedance.bdtracker.el0;
+import com.bytedance.bdtracker.fl0;
+import com.bytedance.bdtracker.gl0;
+import com.bytedance.bdtracker.jc0;
+import com.bytedance.bdtracker.lc0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.ng0;
+import com.bytedance.bdtracker.y20;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.binder.PlaylistBinder;
+import com.fenvorix.easyplayer.model.CategoryModel;
+import com.fenvorix.easyplayer.model.RecommendModel;
+import com.fenvorix.easyplayer.ui.activity.filmlist.FilmListActivity;
+import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * 合辑
+ */
+public class FragmentPlaylist extends ng0<gl0> implements dl0 {
+
+    public static final String argKey = le.a(new byte[]{}, new byte[]{});
+    @BindView(R.id.rv_play_list)
+    public RecyclerView mRvPlayList;
+    @BindView(R.id.srl)
+    public SmartRefreshLayout mSrl;
+    @BindView(R.id.tv_title)
+    public AppCompatTextView mTvTitle;
+    @BindView(R.id.ib_search)
+    public AppCompatImageButton mIbSearch;
+    @BindView(R.id.tab_layout)
+    public TabLayout mTabLayout;
+    @BindView(R.id.tv_error)
+    public AppCompatTextView mTvError;
+    @BindView(R.id.empty_view)
+    public LinearLayout mEmptyView;
+    public int page = 1;
+    public List<Object> items = new ArrayList<>();
+    public lg0 adapter = new lg0(items);
+    public PlaylistBinder playlistBinder = new PlaylistBinder();
+    public List<CategoryModel> categories = Arrays.asList(new CategoryModel[]{});
+    public String currentCategory = categories.get(0).getTitle();
+
+    public static FragmentPlaylist newInstance(int selectPosition) {
+        FragmentPlaylist fragmentDrama = new FragmentPlaylist();
+        Bundle args = new Bundle();
+        args.putInt(le.a(new byte[]{}, new byte[]{}), selectPosition);
+        fragmentDrama.k(args);
+        return fragmentDrama;
+    }
+
+    @Override
+    public int H0() {
+        return R.layout.fragment_playlist;
+    }
+
+    @Override
+    public void J0() {
+        mTvTitle.setTypeface(mm0.b(I0()));
+
+        e0 = new gl0();
+        ((gl0) e0).a = this;
+
+        adapter.a(RecommendModel.DataBean.ItemListBean.class, playlistBinder);
+        adapter.a(mEmptyView);
+        mRvPlayList.setAdapter(adapter);
+        playlistBinder.setOnItemClickListener((position, bean) -> {
+            Intent intent = new Intent(I0(), FilmListActivity.class);
+            intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getMovie_list_id());
+            intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getMovie_list_name());
+            a(intent);
+        });
+
+        //初始化tabLayout
+        for (int i = 0; i < categories.size(); i++) {
+            TabLayout.g tab = mTabLayout.d();
+            tab.a(categories.get(i).getTitle());
+            mTabLayout.a(tab);
+        }
+
+        mTabLayout.addOnTabSelectedListener(new TabLayout.d() {
+            @Override
+            public void c(TabLayout.g tab) {
+                currentCategory = categories.get(tab.d).getTitle();
+                //开始刷新
+                mSrl.a();
+            }
+
+            @Override
+            public void a(TabLayout.g tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g tab) {
+
+            }
+        });
+
+        mSrl.d(0);
+        mSrl.a((lc0) refreshLayout -> { //下拉刷新
+            page = 1;
+            items.clear();
+            adapter.a.b();
+
+            gl0 presenter = (gl0) e0;
+            bl0 model = presenter.b;
+            ((el0) model).a(currentCategory,
+                    le.a(new byte[]{}, new byte[]{}),
+                    page,
+                    new fl0(presenter));
+        });
+
+        mSrl.a((jc0) refreshLayout -> { //上拉加载
+            page++;
+            gl0 presenter = (gl0) e0;
+            bl0 model = presenter.b;
+            ((el0) model).a(currentCategory,
+                    le.a(new byte[]{}, new byte[]{}),
+                    page,
+                    new fl0(presenter));
+        });
+
+        //开始刷新
+        mSrl.a();
+    }
+
+    @OnClick(R.id.ib_search)
+    public void onViewClicked() {
+        a(new Intent(I0(), VodHuntActivity.class));
+    }
+
+    @Override
+    public void a(RecommendModel model) {
+        mSrl.d(true);
+        mSrl.c(true);
+        //当前页返回的item小于24条则不再请求下一页
+        mSrl.f(model.getData().getItem_list().size() < 24);
+
+        items.addAll(model.getData().getItem_list());
+        adapter.a.b();
+
+        String message = le.a(new byte[]{}, new byte[]{}) + model.toString();
+    }
+
+    @Override
+    public void a(String info) {
+        mTvError.setText(info);
+        mSrl.d(false);
+        mSrl.c(false);
+        if (page != 1) y20.e(I0(), info);
+    }
+}

@@ -1,0 +1,272 @@
+package com.fenvorix.easyplayer.ui.fragment.setting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bytedance.bdtracker.am0;
+import com.bytedance.bdtracker.bm0;
+import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.le;
+import com.bytedance.bdtracker.ml0;
+import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.og0;
+import com.bytedance.bdtracker.ol0;
+import com.bytedance.bdtracker.pl0;
+import com.bytedance.bdtracker.y20;
+import com.fenvorix.easy.machine.model.BaseRuleModel;
+import com.fenvorix.easyplayer.R;
+import com.fenvorix.easyplayer.ui.activity.about.AboutActivity;
+import com.fenvorix.easyplayer.ui.activity.collect.CollectActivity;
+import com.fenvorix.easyplayer.ui.activity.collect.HistoryActivity;
+import com.fenvorix.easyplayer.ui.activity.setting.MachineActivity;
+import com.fenvorix.easyplayer.ui.activity.setting.SettingActivity;
+import com.fenvorix.easyplayer.ui.dialog.InPutDialog;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FragmentSetting extends Fragment {
+
+    @BindView(R.id.tv_title)
+    public AppCompatTextView mTvTitle;
+
+    public Unbinder unbinder;
+
+    public Context context;
+
+    public static class SettingPreferenceFragment extends og0 implements ml0 {
+        public pl0 presenter = new pl0();
+        @Override
+        public void a(View view, Bundle savedInstanceState) {
+            super.a(view, savedInstanceState);
+            presenter.a = this;
+        }
+
+        @Override
+        public boolean b(Preference preference) {
+
+            if (preference.h().equals(
+                    le.a(new byte[]{},
+                            new byte[]{}))) {
+
+                a(new Intent(o(), MachineActivity.class));
+            }
+
+            if (preference.h().equals(
+                    le.a(new byte[]{},
+                            new byte[]{}))) {
+                mm0.c(o(), nm0.a().getDiy());
+            }
+
+            if (preference.h().equals(
+                    le.a(new byte[]{},
+                            new byte[]{}))) {
+                // dialog for importing a rule from pasted text
+                InPutDialog dialog = new InPutDialog(o());
+                dialog.setTitle(
+                        le.a(new byte[]{},
+                                new byte[]{}));
+                dialog.setHint(
+                        le.a(new byte[]{},
+                                new byte[]{}));
+                dialog.setValidator(content -> {
+                    if (TextUtils.isEmpty(content.trim())) {
+                        Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
+                    if (!content.trim().startsWith(le.a(new byte[]{}, new byte[]{}))) {
+                        Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        return false;
+                    }
+                    BaseRuleModel ruleModel = new BaseRuleModel(content.trim());
+                    bm0.b(o()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+
+                    Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+                    if (mPreference != null) {
+
+                        mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+                    }
+                    return true;
+                });
+                dialog.setPositiveButton(le.a(new byte[]{}, new byte[]{}), v -> {
+                });
+
+                dialog.setNegativeButton(le.a(new byte[]{}, new byte[]{}), v -> {
+                });
+                dialog.show();
+            }
+
+            if (preference.h().equals(
+                    le.a(new byte[]{}, new byte[]{}))) {
+                a(new Intent(o(), CollectActivity.class));
+            }
+
+            if (preference.h().equals(
+                    le.a(new byte[]{}, new byte[]{}))) {
+                a(new Intent(o(), HistoryActivity.class));
+            }
+
+            if (preference.h().equals(
+                    le.a(new byte[]{}, new byte[]{}))) {
+                a(new Intent(o(), AboutActivity.class));
+            }
+
+            if (preference.h().equals(
+                    le.a(new byte[]{}, new byte[]{}))) {
+                Context context = o();
+                String text = le.a(new byte[]{},
+                        new byte[]{}) + nm0.a().getShareLink();
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction(le.a(new byte[]{}, new byte[]{}));
+                    intent.putExtra(le.a(new byte[]{}, new byte[]{}), text);
+                    intent.setType(le.a(new byte[]{}, new byte[]{}));
+                    context.startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if (preference.h().equals(
+                    le.a(new byte[]{}, new byte[]{}))) {
+                a(new Intent(o(), SettingActivity.class));
+            }
+
+            return super.b(preference);
+        }
+
+        @Override
+        public void b0() {
+            E = true;
+            presenter.a = null;
+        }
+
+        @Override
+        public void o0() {
+            super.o0();
+            Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            if (mPreference != null) {
+
+                mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+            }
+
+            Preference findPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            if (findPreference != null) {
+
+                findPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(o()).b(le.a(new byte[]{}, new byte[]{})).size()));
+            }
+
+            Preference mPreference3 = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            if (mPreference3 != null) {
+
+                mPreference3.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(o()).b(le.a(new byte[]{}, new byte[]{})).size()));
+            }
+        }
+
+        @Override
+        public void a(Bundle savedInstanceState, String rootKey) {
+            a(R.xml.setting, rootKey);
+            le.a(new byte[]{}, new byte[]{});
+            String key = le.a(new byte[]{}, new byte[]{}) + rootKey;
+
+            Preference mPreference = K0().a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            if (mPreference != null) {
+                mPreference.a((CharSequence) (le.a(new byte[]{}, new byte[]{}) + mm0.c(o())));
+            }
+        }
+
+        @Override
+        public void a(Drawable drawable) {
+            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(le.a(new byte[]{}, new byte[]{})));
+
+            X.a(colorDrawable);
+        }
+
+        @Override
+        public void a(JSONObject bean) {
+            try {
+                Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+                if (mPreference != null) {
+                    JSONArray collectArray = bean.getJSONArray(le.a(new byte[]{}, new byte[]{}));
+                    if (collectArray.length() > 0) {
+                        bm0.b(o()).a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+                    }
+                    for (int i = 0; i < collectArray.length(); i++) {
+                        JSONObject collectObj = collectArray.getJSONObject(i);
+                        BaseRuleModel ruleModel = new BaseRuleModel(
+                                collectObj.getString(le.a(new byte[]{}, new byte[]{})));
+                        bm0.b(o()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+                    }
+
+                    mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+                }
+
+                y20.e(o(), le.a(new byte[]{}, new byte[]{}));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void a(String bean) {
+            y20.e(o(), String.format(le.a(new byte[]{}, new byte[]{}), bean));
+        }
+
+        @Override
+        public void a(Bundle savedInstanceState) {
+            E = true;
+            Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            if (mPreference != null) {
+                mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+            }
+
+            if (bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}))) {
+
+                presenter.b.a(new ol0(presenter));
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_color, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        context = view.getContext();
+        return view;
+    }
+
+
+    @Override
+    public void d0() {
+        E = true;
+
+        if (unbinder != null) unbinder.unbind();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        mTvTitle.setTypeface(mm0.b(context));
+
+        n().a().a(R.id.mWidgetContainer, new SettingPreferenceFragment()).a();
+    }
+}

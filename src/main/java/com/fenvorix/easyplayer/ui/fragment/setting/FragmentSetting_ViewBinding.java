@@ -1,0 +1,30 @@
+package com.fenvorix.easyplayer.ui.fragment.setting;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bytedance.bdtracker.le;
+import com.fenvorix.easyplayer.R;
+
+public class FragmentSetting_ViewBinding implements Unbinder {
+    public FragmentSetting target;
+
+    public FragmentSetting_ViewBinding(FragmentSetting target, View source) {
+        this.target = target;
+
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, le.a(new byte[]{}, new byte[]{}), AppCompatTextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FragmentSetting target = this.target;
+        if (target == null) throw new IllegalStateException(le.a(new byte[]{}, new byte[]{}));
+        this.target = null;
+
+        target.mTvTitle = null;
+    }
+}

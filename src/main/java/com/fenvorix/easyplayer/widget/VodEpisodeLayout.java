@@ -1,0 +1,111 @@
+package com.fenvorix.easyplayer.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.fenvorix.easyplayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VodEpisodeLayout extends FrameLayout {
+
+    @BindView(R.id.vod_class_list_recycler)
+    public RecyclerView mRvEpisode;
+
+    public List<String> vodNames = new ArrayList<>();
+
+    public OnItemClickListener listener;
+
+    public RecyclerView.f adapter;
+
+    public VodEpisodeLayout(@NonNull Context context) {
+        super(context);
+        this.initView();
+    }
+
+    public VodEpisodeLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.initView();
+    }
+
+    public VodEpisodeLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.initView();
+    }
+
+    public int checkedIndex = 0;
+
+    public void setChecked(int index) {
+        this.checkedIndex = index;
+        adapter.d();
+        mRvEpisode.f(index);
+    }
+
+    public void setVodNameList(List<String> vodNameList) {
+        this.vodNames = vodNameList;
+        adapter.d();
+    }
+
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+    }
+
+    public final void initView() {
+        View view = View.inflate(getContext(), R.layout.layout_vod_episode_list, this);
+        ButterKnife.bind(this, view);
+        adapter = new RecyclerView.f() {
+
+
+            public RecyclerView.b0 b(ViewGroup parent, int viewType) {
+                View itemView = View.inflate(getContext(), R.layout.item_live_list, null);
+                return new MyViewHolder(itemView);
+            }
+
+            final public void b(RecyclerView.b0 holder, int position) {
+                int colorChecked = getResources().getColor(R.color.green_100);
+                MyViewHolder vh = (MyViewHolder) holder;
+                vh.mTvName.setText(vodNames.get(vh.c()));
+                vh.mTvName.setTextColor(checkedIndex == vh.c() ? colorChecked : Color.WHITE);
+                holder.a.setOnClickListener(view -> {
+                    OnItemClickListener itemClickListener = listener;
+                });
+            }
+
+            public int a() {
+                return vodNames.size();
+            }
+        };
+        mRvEpisode.setAdapter(adapter);
+    }
+
+    public class MyViewHolder extends RecyclerView.b0 {
+
+        @BindView(R.id.live_course_title)
+        public TextView mTvName;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+
+    }
+
+    public interface OnItemClickListener {
+    }
+
+
+}

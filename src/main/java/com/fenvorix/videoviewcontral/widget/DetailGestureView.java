@@ -1,0 +1,166 @@
+package com.fenvorix.videoviewcontral.widget;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.bytedance.bdtracker.c80;
+import com.bytedance.bdtracker.e80;
+import com.bytedance.bdtracker.y20;
+import com.fenvorix.videoviewcontral.R;
+
+/**
+ * 手势控制View
+ */
+public class DetailGestureView extends FrameLayout implements e80 {
+    public LinearLayout centerContainer;
+    public ImageView iconView;
+    public TextView percentText;
+    public ProgressBar percentBar;
+    public c80 controlWrapper;
+
+    public DetailGestureView(Context context) {
+        super(context);
+        setVisibility(GONE);
+        LayoutInflater.from(getContext()).inflate(R.layout.detail_layout_gesture_control_view, this, true);
+        iconView = findViewById(R.id.iv_icon);
+        percentBar = findViewById(R.id.pro_percent);
+        percentText = findViewById(R.id.tv_percent);
+
+        centerContainer = findViewById(R.id.center_container);
+    }
+
+    public DetailGestureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setVisibility(GONE);
+        LayoutInflater.from(getContext()).inflate(R.layout.detail_layout_gesture_control_view, this, true);
+        iconView = findViewById(R.id.iv_icon);
+        percentBar = findViewById(R.id.pro_percent);
+        percentText = findViewById(R.id.tv_percent);
+
+        centerContainer = findViewById(R.id.center_container);
+    }
+
+    public DetailGestureView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setVisibility(GONE);
+        LayoutInflater.from(getContext()).inflate(R.layout.detail_layout_gesture_control_view, this, true);
+        iconView = findViewById(R.id.iv_icon);
+        percentBar = findViewById(R.id.pro_percent);
+        percentText = findViewById(R.id.tv_percent);
+
+        centerContainer = findViewById(R.id.center_container);
+    }
+
+    @Override
+    public void a(c80 controlWrapper) {
+        this.controlWrapper = controlWrapper;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void a(int playState) {
+        // hidden in these play states, shown in all others
+        switch (playState) {
+            case 0:
+            case 8:
+            case 1:
+            case 2:
+            case -1:
+            case 5:
+                setVisibility(GONE);
+                break;
+            default:
+                setVisibility(VISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void a(int duration, int newDuration, int maxDuration) {
+        percentBar.setVisibility(VISIBLE);
+        if (duration > newDuration) {
+            iconView.setImageResource(R.drawable.dkplayer_ic_action_fast_forward);
+            percentText.setText(String.format("", y20.c(duration), y20.c(maxDuration)));
+        } else {
+            iconView.setImageResource(R.drawable.dkplayer_ic_action_fast_rewind);
+            percentText.setText(String.format("", y20.c(duration), y20.c(maxDuration)));
+        }
+        int percent = (int) ((float) duration / maxDuration * 100);
+        percentBar.setProgress(percent);
+    }
+
+    @Override
+    public void b() {
+        controlWrapper.b.l();
+        centerContainer.setVisibility(VISIBLE);
+        centerContainer.setAlpha(1f);
+    }
+
+    @Override
+    public void a() {
+        centerContainer.animate()
+                .alpha(0)
+                .setDuration(300)
+                .setListener(new AnimatorListenerAdapter() {
+                    @Override
+                    public void onAnimationEnd(Animator animation) {
+                        super.onAnimationEnd(animation);
+                        centerContainer.setVisibility(GONE);
+                    }
+                }).start();
+    }
+
+    @Override
+    public void b(int percent) {
+        percentBar.setVisibility(VISIBLE);
+        if (percent <= 0) {
+            iconView.setImageResource(R.drawable.dkplayer_ic_action_volume_off);
+        } else {
+            iconView.setImageResource(R.drawable.dkplayer_ic_action_volume_up);
+        }
+        percentText.setText(String.format("", percent));
+        percentBar.setProgress(percent);
+    }
+
+    @Override
+    public void d(int percent) {
+        percentBar.setVisibility(VISIBLE);
+        iconView.setImageResource(R.drawable.dkplayer_ic_action_brightness);
+        percentText.setText(String.format("", percent));
+        percentBar.setProgress(percent);
+    }
+
+    @Override
+    public void a(boolean isLocked) {
+
+    }
+
+    @Override
+    public void a(int width, int height) {
+
+    }
+
+    @Override
+    public void a(boolean isVisible, Animation anim) {
+
+    }
+
+    @Override
+    public void c(int orientation) {
+
+    }
+}
