@@ -1,0 +1,6 @@
+// Stands in for NoHttp's BasicEntity.
+package com.bytedance.bdtracker;
+
+public interface Identifiable {
+    long getId();
+}

@@ -1,0 +1,5 @@
+// Stands in for NoHttp's Headers implementation.
+package com.bytedance.bdtracker;
+
+public class LinkedHeaderMap<K, V> extends BaseHeaderMap<K, V> {
+}

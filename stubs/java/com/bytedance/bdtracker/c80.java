@@ -1,0 +1,75 @@
+// Stand-in for DKPlayer's ControlWrapper (minified c80): joins a VideoView and its controller for the control components.
+package com.bytedance.bdtracker;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+
+import com.dueeeke.videoplayer.controller.BaseVideoController;
+import com.dueeeke.videoplayer.player.VideoView;
+
+public class c80 {
+    public VideoView a;
+    public BaseVideoController b;
+
+    public c80(VideoView player, BaseVideoController controller) {
+        a = player;
+        b = controller;
+    }
+
+    public boolean isPlaying() {
+        return a.isPlaying();
+    }
+
+    public int getBufferedPercentage() {
+        return a.getBufferedPercentage();
+    }
+
+    public long getDuration() {
+        return a.getDuration();
+    }
+
+    public int getCutoutHeight() {
+        return b.getCutoutHeight();
+    }
+
+    public void setLocked(boolean locked) {
+        b.setLocked(locked);
+    }
+
+    public boolean a() {
+        return b.a();
+    }
+
+    public boolean b() {
+        return a.b();
+    }
+
+    public boolean i() {
+        return b.i();
+    }
+
+    public boolean k() {
+        return b.k();
+    }
+
+    public void m() {
+        if (a.isPlaying()) {
+            a.pause();
+        } else {
+            a.start();
+        }
+    }
+
+    public void a(Activity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (a.b()) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            a.o();
+        } else {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            a.h();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for SmartRefreshLayout's RefreshInternal (what a header and a footer both offer).
+package com.bytedance.bdtracker;
+
+import android.view.View;
+
+public interface xb0 {
+    View getView();
+
+    cc0 getSpinnerStyle();
+
+    void setPrimaryColors(int... colors);
+
+    void a(yb0 kernel, int height, int maxDragHeight);
+
+    void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
+
+    void a(zb0 layout, int height, int maxDragHeight);
+
+    void b(zb0 layout, int height, int maxDragHeight);
+
+    int a(zb0 layout, boolean success);
+
+    void a(float percentX, int offsetX, int offsetMax);
+
+    boolean a();
+
+    void a(zb0 layout, bc0 oldState, bc0 newState);
+}

@@ -1,0 +1,72 @@
+// Stand-in for dkplayer-ui's TitleView: the back button and title, shown with the controls in full screen.
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bytedance.bdtracker.c80;
+import com.bytedance.bdtracker.d80;
+import com.dueeeke.videocontroller.R;
+import com.dueeeke.videoplayer.player.VideoView;
+
+public class TitleView extends FrameLayout implements d80 {
+    private c80 controlWrapper;
+    private final TextView title;
+
+    public TitleView(Context context) {
+        super(context);
+        setVisibility(GONE);
+        LayoutInflater.from(context).inflate(R.layout.dkplayer_layout_title_view, this, true);
+        title = findViewById(R.id.title);
+    }
+
+    public void setTitle(String text) {
+        title.setText(text);
+    }
+
+    @Override
+    public void a(c80 controlWrapper) {
+        this.controlWrapper = controlWrapper;
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void a(boolean isVisible, Animation anim) {
+        if (controlWrapper.b()) {
+            setVisibility(isVisible ? VISIBLE : GONE);
+        }
+    }
+
+    @Override
+    public void a(int playState) {
+        if (playState != VideoView.STATE_PLAYING && playState != VideoView.STATE_PAUSED) {
+            setVisibility(GONE);
+        }
+    }
+
+    @Override
+    public void c(int playerState) {
+        if (playerState == VideoView.PLAYER_FULL_SCREEN) {
+            setVisibility(controlWrapper.a() && !controlWrapper.k() ? VISIBLE : GONE);
+        } else {
+            setVisibility(GONE);
+        }
+    }
+
+    @Override
+    public void a(int duration, int position) {
+    }
+
+    @Override
+    public void a(boolean isLocked) {
+        setVisibility(!isLocked && controlWrapper.b() ? VISIBLE : GONE);
+    }
+}

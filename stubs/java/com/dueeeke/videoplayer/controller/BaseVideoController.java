@@ -1,0 +1,221 @@
+// Stand-in for DKPlayer's BaseVideoController: keeps the control components and tells them the player's states, visibility, lock and progress.
+package com.dueeeke.videoplayer.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import com.bytedance.bdtracker.c80;
+import com.bytedance.bdtracker.d80;
+import com.dueeeke.videoplayer.player.VideoView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseVideoController extends FrameLayout {
+    protected c80 a;
+    protected Activity b;
+    private final List<d80> components = new ArrayList<>();
+    private boolean showing;
+    private boolean locked;
+    private boolean enableOrientation;
+
+    private final Runnable fadeOut = new Runnable() {
+        @Override
+        public void run() {
+            l();
+        }
+    };
+
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            int duration = (int) a.a.getDuration();
+            int position = (int) a.a.getCurrentPosition();
+            for (d80 component : components) {
+                component.a(duration, position);
+            }
+            if (a.a.isPlaying()) {
+                postDelayed(this, 1000);
+            }
+        }
+    };
+
+    public BaseVideoController(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        b();
+    }
+
+    protected abstract int getLayoutId();
+
+    // initView
+    protected void b() {
+        if (getLayoutId() != 0) {
+            LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
+        }
+        Context context = getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                b = (Activity) context;
+                break;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+    }
+
+    public void setMediaPlayer(VideoView player) {
+        a = new c80(player, this);
+        for (d80 component : components) {
+            component.a(a);
+        }
+    }
+
+    // addControlComponent
+    public void a(d80... added) {
+        for (d80 component : added) {
+            components.add(component);
+            if (a != null) {
+                component.a(a);
+            }
+            addView(component.getView(), 0);
+        }
+    }
+
+    public void setPlayState(int playState) {
+        for (d80 component : components) {
+            component.a(playState);
+        }
+        c(playState);
+    }
+
+    public void setPlayerState(int playerState) {
+        for (d80 component : components) {
+            component.c(playerState);
+        }
+        d(playerState);
+    }
+
+    // onPlayStateChanged
+    protected void c(int playState) {
+        switch (playState) {
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+                locked = false;
+                showing = false;
+                break;
+            case VideoView.STATE_ERROR:
+                showing = false;
+                break;
+        }
+    }
+
+    // onPlayerStateChanged
+    protected void d(int playerState) {
+    }
+
+    // onVisibilityChanged
+    protected void b(boolean isVisible, Animation anim) {
+    }
+
+    // onLockStateChanged
+    protected void a(boolean isLocked) {
+    }
+
+    // show
+    public void d() {
+        showing = true;
+        onVisibility(true);
+        g();
+    }
+
+    // hide
+    public void l() {
+        if (showing) {
+            e();
+            showing = false;
+            onVisibility(false);
+        }
+    }
+
+    private void onVisibility(boolean isVisible) {
+        if (!locked) {
+            for (d80 component : components) {
+                component.a(isVisible, null);
+            }
+        }
+        b(isVisible, null);
+    }
+
+    // startFadeOut
+    public void g() {
+        e();
+        postDelayed(fadeOut, 4000);
+    }
+
+    // stopFadeOut
+    public void e() {
+        removeCallbacks(fadeOut);
+    }
+
+    // startProgress
+    public void f() {
+        removeCallbacks(progress);
+        post(progress);
+    }
+
+    // stopProgress
+    public void j() {
+        removeCallbacks(progress);
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+        for (d80 component : components) {
+            component.a(locked);
+        }
+        a(locked);
+    }
+
+    // isLocked
+    public boolean k() {
+        return locked;
+    }
+
+    // isShowing
+    public boolean a() {
+        return showing;
+    }
+
+    // hasCutout: the stand-in knows of no display cutout
+    public boolean i() {
+        return false;
+    }
+
+    public int getCutoutHeight() {
+        return 0;
+    }
+
+    public void setEnableOrientation(boolean enableOrientation) {
+        this.enableOrientation = enableOrientation;
+    }
+
+    // onBackPressed
+    public boolean c() {
+        return false;
+    }
+
+    // stopFullScreen
+    protected boolean o() {
+        if (b == null || b.isFinishing()) {
+            return false;
+        }
+        b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        a.a.o();
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for DKPlayer's GestureVideoController: a tap shows or hides the controls, a double tap plays or pauses.
+package com.dueeeke.videoplayer.controller;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+public abstract class GestureVideoController extends BaseVideoController {
+    private boolean gestureEnabled;
+    private boolean enableInNormal;
+
+    private final GestureDetector detector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            if (a()) {
+                l();
+            } else {
+                d();
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onDoubleTap(MotionEvent e) {
+            if (!k() && a != null) {
+                a.m();
+            }
+            return true;
+        }
+    });
+
+    public GestureVideoController(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setGestureEnabled(boolean gestureEnabled) {
+        this.gestureEnabled = gestureEnabled;
+    }
+
+    public void setEnableInNormal(boolean enableInNormal) {
+        this.enableInNormal = enableInNormal;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return detector.onTouchEvent(event);
+    }
+}
