@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 public class EmptyLifecycleListener implements LifecycleListener {
   @Override
   public void onStart() {

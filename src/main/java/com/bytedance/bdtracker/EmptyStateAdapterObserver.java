@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class EmptyStateAdapterObserver extends RecyclerView.AdapterDataObserver {
 
-    public final ItemListPresenter presenter;
+    public final lg0 presenter;
 
-    public EmptyStateAdapterObserver(ItemListPresenter adapter) {
+    public EmptyStateAdapterObserver(lg0 adapter) {
         presenter = adapter;
     }
 
@@ -17,19 +17,19 @@ public class EmptyStateAdapterObserver extends RecyclerView.AdapterDataObserver 
         if (presenter.emptyView == null) return;
 
         final int itemCount = presenter.items.size();
-        StringDecoder.decode(new byte[]{}, new byte[]{});
-        String countLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + itemCount;
+        le.a(new byte[]{}, new byte[]{});
+        String countLog = le.a(new byte[]{}, new byte[]{}) + itemCount;
 
         if (itemCount == 0) {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
-            String stateLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + itemCount
-                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+            le.a(new byte[]{}, new byte[]{});
+            String stateLog = le.a(new byte[]{}, new byte[]{}) + itemCount
+                    + le.a(new byte[]{}, new byte[]{});
 
             presenter.emptyView.setVisibility(View.VISIBLE);
         } else {
-            StringDecoder.decode(new byte[]{}, new byte[]{});
-            String stateLog = StringDecoder.decode(new byte[]{}, new byte[]{}) + itemCount
-                    + StringDecoder.decode(new byte[]{}, new byte[]{});
+            le.a(new byte[]{}, new byte[]{});
+            String stateLog = le.a(new byte[]{}, new byte[]{}) + itemCount
+                    + le.a(new byte[]{}, new byte[]{});
 
             presenter.emptyView.setVisibility(View.GONE);
         }

@@ -1,5 +1,7 @@
 package com.bytedance.bdtracker;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key object that includes 2 or 3 classes.
  */
@@ -20,7 +22,7 @@ public class MultiClassKey {
             return false;
         }
         MultiClassKey o2 = (MultiClassKey) o;
-        return first.equals(o2.first) && second.equals(o2.second) && ObjectUtils.bothNullOrEqual(third, o2.third);
+        return first.equals(o2.first) && second.equals(o2.second) && Util.bothNullOrEqual(third, o2.third);
     }
 
     @Override
@@ -33,7 +35,7 @@ public class MultiClassKey {
 
     @Override
     public String toString() {
-        String builder = StringHelper.startBuilder("MultiClassKey{first=").append(first)
+        String builder = me_2.a("MultiClassKey{first=").append(first)
                 .append(", second=").append(second).append('}').toString();
         return builder;
     }

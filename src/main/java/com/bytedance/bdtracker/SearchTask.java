@@ -9,9 +9,9 @@ import java.net.Proxy;
 import java.net.URLEncoder;
 import java.util.List;
 
-public class SearchTask implements SearchSource {
+public class SearchTask {
 
-    public void search(String key, BaseRuleModel baseRuleModel, SearchResultTan.Callback callback) {
+    public void a(String key, BaseRuleModel baseRuleModel, SearchResultTan.Callback callback) {
         SearchResultTan theTask = new SearchResultTan(baseRuleModel);
         String charset = TextUtils.isEmpty(theTask.rule.getReqCharset()) ? "utf-8" : theTask.rule.getReqCharset();
         String keyword = key.trim();
@@ -25,12 +25,12 @@ public class SearchTask implements SearchSource {
         // Spaces are sent as %20 instead of the form encoding's "+".
         theTask.keyword = encoded != null ? encoded.replace("+", "%20") : keyword;
         theTask.page = 1;
-        List<String> blacklist = ConfigManager.getConfig().getBlock();
+        List<String> blacklist = nm0.a().getBlock();
         theTask.blockList.addAll(blacklist);
         theTask.callback = callback;
         SearchResultTan.Callback current = theTask.callback;
         if (current != null) {
-            ((SearchListener) current).onSearchStart();
+            ((ni0) current).onSearchStart();
         }
         String url = theTask.rule.getSearchUrl().replace("%keyWords", theTask.keyword).replace("%page", Integer.toString(theTask.page));
         PageRequest request = new PageRequest();
@@ -45,21 +45,21 @@ public class SearchTask implements SearchSource {
         request.execute();
     }
 
-    public List<HistoryStore.HistoryItem> getBlockList() {
-        return HistoryStore.getInstance().queryItems(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public List<bn0.a> b() {
+        return bn0.a().queryItems(le.a(new byte[]{}, new byte[]{}));
     }
 
-    public void addBlock(String block) {
-        HistoryStore.getInstance().saveItem(block.trim(), String.valueOf(System.currentTimeMillis()), StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void a(String block) {
+        bn0.a().saveItem(block.trim(), String.valueOf(System.currentTimeMillis()), le.a(new byte[]{}, new byte[]{}));
     }
 
-    public void clearBlocks() {
-        HistoryStore.getInstance().clearItems(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    public void a() {
+        bn0.a().clearItems(le.a(new byte[]{}, new byte[]{}));
     }
 
-    public void fetchData(AbstractCallback<String> callback) {
-        TextRequest request = new TextRequest(StringDecoder.decode(new byte[]{}, new byte[]{}), HttpMethod.GET);
-        int hash = StringDecoder.decode(new byte[]{}, new byte[]{}).hashCode();
+    public void a(AbstractCallback<String> callback) {
+        TextRequest request = new TextRequest(le.a(new byte[]{}, new byte[]{}), HttpMethod.GET);
+        int hash = le.a(new byte[]{}, new byte[]{}).hashCode();
         request.proxy = Proxy.NO_PROXY;
         request.cacheMode = CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
         request.cacheKey = String.valueOf(hash);

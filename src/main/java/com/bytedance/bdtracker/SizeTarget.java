@@ -1,5 +1,9 @@
 package com.bytedance.bdtracker;
 
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.util.Util;
+
 @Deprecated
 public abstract class SizeTarget<Z> extends BaseTarget<Z> {
     public final int width;
@@ -13,7 +17,7 @@ public abstract class SizeTarget<Z> extends BaseTarget<Z> {
     @Override
     public final void getSize(SizeReadyCallback cb) {
 
-        if (!ObjectUtils.isValidDimensions(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException(
                     "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                             + " width: " + width
@@ -21,7 +25,7 @@ public abstract class SizeTarget<Z> extends BaseTarget<Z> {
                             + ", either provide dimensions in the constructor"
                             + " or call override()");
         }
-        ((SizeRequest) cb).onSizeReady(width, height);
+        cb.onSizeReady(width, height);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class StringResponseAdapter extends AbstractCallback<String> {
     @Override
     public void addCallback(int i, Holder<String> holder) {
         RestResponse response = (RestResponse) holder;
-        this.callback.onError(FileUtils.describeError(response.error));
+        this.callback.onError(y20.describeError(response.error));
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class StringResponseAdapter extends AbstractCallback<String> {
         if (!TextUtils.isEmpty((CharSequence) response.result)) {
             this.callback.onSuccess((String) response.result);
         } else {
-            this.callback.onError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.callback.onError(le.a(new byte[]{}, new byte[]{}));
         }
     }
 }

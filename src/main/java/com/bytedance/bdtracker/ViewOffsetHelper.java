@@ -2,6 +2,8 @@ package com.bytedance.bdtracker;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOffsetHelper {
     public final View view;
 
@@ -15,8 +17,8 @@ public class ViewOffsetHelper {
     }
 
     public final void applyOffsets() {
-        ViewOffsetUtils.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
-        ViewOffsetUtils.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, offsetTop - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, offsetLeft - (view.getLeft() - layoutLeft));
     }
 
     public boolean setTopAndBottomOffset(int offset) {

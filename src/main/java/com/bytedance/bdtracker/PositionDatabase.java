@@ -1,0 +1,7 @@
+package com.bytedance.bdtracker;
+
+import android.database.sqlite.SQLiteDatabase;
+
+public class PositionDatabase {
+    public static SQLiteDatabase database;
+}

@@ -1,0 +1,179 @@
+package com.bytedance.bdtracker;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class bm0 {
+    public static bm0 instance;
+    public static final String CREATE_TABLE_SQL;
+    static {
+        CREATE_TABLE_SQL = le.a(new byte[]{}, new byte[]{});
+    }
+
+    public static SQLiteDatabase database;
+
+    public static String getDatabasePath(Context context) {
+        return context.getDatabasePath(
+                le.a(new byte[]{}, new byte[]{})
+        ).getAbsolutePath();
+    }
+
+    public static bm0 b(Context context) {
+        if (bm0.instance == null) {
+            bm0.instance = new bm0();
+        }
+        if(bm0.database == null){
+            if(bm0.database == null) {
+                File file=new File(getDatabasePath(context));
+                if (!file.exists()) {
+                    try {
+                        file.createNewFile();
+                    }catch (IOException e){
+                        e.printStackTrace();
+                    }
+                }
+                if(new File(getDatabasePath(context)).exists()){
+                    bm0.database = context.openOrCreateDatabase(getDatabasePath(context),Context.MODE_PRIVATE,null);
+                }
+                if (bm0.database != null) {
+                    bm0.database.execSQL(CREATE_TABLE_SQL);
+                }
+            }
+        }
+        return bm0.instance;
+    }
+
+    public void a(String str,String str1,boolean isEnabled){
+        StringBuilder sb = new StringBuilder();
+        sb.append(le.a(new byte[]{}, new byte[]{}));
+        sb.append(isEnabled?le.a(new byte[]{}, new byte[]{}):le.a(new byte[]{}, new byte[]{}));
+        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str1);
+        String sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
+        le.a(new byte[]{}, new byte[]{});
+        database.execSQL(sql);
+    }
+
+    public void a(String str,String str1){
+        String sql;
+        if(TextUtils.isEmpty(str1)){
+            StringBuilder sb = new StringBuilder();
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
+        }
+        else{
+            StringBuilder sb = new StringBuilder();
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            sql = sb.append(le.a(new byte[]{}, new byte[]{})).append(str1).toString();
+        }
+        database.execSQL(sql);
+    }
+
+    public void a(String str,String str1,String str2){
+        StringBuilder sb1 = new StringBuilder();
+        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb1, str);
+        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb1, str2);
+        Cursor cursor = database.rawQuery(sb1.append(le.a(new byte[]{}, new byte[]{})).toString(), null);
+        int count = 0;
+        if (cursor.moveToNext()) {
+            count = cursor.getInt(0);
+        }
+        cursor.close();
+        boolean willExist = count != 0;
+        String sql;
+        if (willExist) {
+            StringBuilder sb2 = new StringBuilder();
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str1);
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str);
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str2);
+            sql = sb2.append(le.a(new byte[]{}, new byte[]{})).toString();
+        } else {
+            StringBuilder sb2 = new StringBuilder();
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str);
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str1);
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str2);
+            sql = sb2.append(le.a(new byte[]{}, new byte[]{})).toString();
+        }
+        bm0.database.execSQL(sql);
+    }
+
+    public void b(String str,String str1){
+        StringBuilder sb = new StringBuilder();
+        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str1);
+        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+        String sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
+        database.execSQL(sql);
+    }
+
+    public int a(String str) {
+        String sql = le.a(new byte[]{}, new byte[]{});
+        if (str != null) {
+            StringBuilder sb = me_2.a(sql);
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
+        }
+        Cursor cursor = database.rawQuery(sql, null);
+        int count = 0;
+        if (cursor.moveToNext()) {
+            count = cursor.getInt(0);
+        }
+        cursor.close();
+        return count;
+    }
+
+    public List<a> b(String str) {
+        String sql = le.a(new byte[]{}, new byte[]{});
+        if (str != null) {
+            StringBuilder sb = me_2.a(sql);
+            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
+        }
+        List<a> caches = new ArrayList<a>();
+        Cursor cursor = null;
+        try {
+            cursor = database.rawQuery(sql, null);
+            if(cursor.moveToFirst()){
+                do{
+                    a cachedRecord =  new a();
+                    cachedRecord.a = cursor.getString(1);
+                    cachedRecord.b = cursor.getString(2);
+                    cachedRecord.c = cursor.getString(3).equals(le.a(new byte[]{}, new byte[]{}));
+                    cachedRecord.d =  cursor.getString(4);
+                    caches.add(cachedRecord);
+                } while(cursor.moveToNext());
+            }
+        }catch(Exception e){
+            e.printStackTrace();
+        } finally{
+            if(cursor != null && !cursor.isClosed()){
+                cursor.close();
+            }
+        }
+        return caches;
+    }
+
+    public class a{
+        public String a;
+        public String b;
+        public boolean c;
+        public String d;
+
+        public String a() {
+            return b;
+        }
+        public String b() {
+            return a;
+        }
+        public boolean c() {
+            return c;
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.bytedance.bdtracker;
+
+import com.fenvorix.easyplayer.model.RecommendModel;
+
+public interface dl0 extends qg0 {
+    void a(RecommendModel model);
+
+    void a(String error);
+}

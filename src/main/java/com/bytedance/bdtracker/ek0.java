@@ -1,0 +1,28 @@
+package com.bytedance.bdtracker;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class ek0 extends BottomSheetDialog {
+
+    public ek0(Context context, String name, String url) {
+        super(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        TextView nameView = new TextView(context);
+        nameView.setText(name);
+        layout.addView(nameView);
+        TextView urlView = new TextView(context);
+        urlView.setText(url);
+        urlView.setOnClickListener(v -> {
+            mm0.b(context, url);
+            y20.e(context, le.a(new byte[]{}, new byte[]{}));
+            dismiss();
+        });
+        layout.addView(urlView);
+        setContentView(layout);
+    }
+}

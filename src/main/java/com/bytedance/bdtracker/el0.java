@@ -1,0 +1,18 @@
+package com.bytedance.bdtracker;
+
+import java.net.Proxy;
+
+public class el0 implements bl0 {
+
+    public void a(String url, String token, int timeout, ResultCallback callback) {
+        int keyHash = (le.a(new byte[]{}, new byte[]{}) + token + url + timeout).hashCode();
+        CacheGetRequest cacheGetRequest = new CacheGetRequest(le.a(new byte[]{}, new byte[]{}), RequestMethod.GET);
+        cacheGetRequest.add(le.a(new byte[]{}, new byte[]{}), token);
+        cacheGetRequest.add(le.a(new byte[]{}, new byte[]{}), url);
+        cacheGetRequest.add(le.a(new byte[]{}, new byte[]{}), timeout);
+        cacheGetRequest.proxy = Proxy.NO_PROXY;
+        cacheGetRequest.cacheMode = CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
+        cacheGetRequest.cacheKey = String.valueOf(keyHash);
+        y20.executeRequest(cacheGetRequest, callback);
+    }
+}

@@ -1,0 +1,14 @@
+package com.bytedance.bdtracker;
+
+import com.fenvorix.videoviewcontral.widget.DetailVodScaleView;
+
+/**
+ * en0's scale listener; DetailVodScaleView sets the scale and writes its label on this$0's size button.
+ */
+public class en0$g implements DetailVodScaleView.OnScaleClickListener {
+    public en0 this$0;
+
+    public en0$g(en0 player) {
+        this$0 = player;
+    }
+}

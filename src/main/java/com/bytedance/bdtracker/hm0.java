@@ -1,0 +1,5 @@
+package com.bytedance.bdtracker;
+
+public interface hm0 {
+    void a(String text);
+}

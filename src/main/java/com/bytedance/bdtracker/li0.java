@@ -1,0 +1,15 @@
+package com.bytedance.bdtracker;
+
+import com.fenvorix.easy.machine.model.BaseResultModel;
+
+import java.util.List;
+
+public interface li0 extends qg0 {
+    void a(List<BaseResultModel> list);
+
+    void b(List<String> list);
+
+    void a(String message);
+
+    void d();
+}

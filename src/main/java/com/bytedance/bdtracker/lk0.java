@@ -1,0 +1,9 @@
+package com.bytedance.bdtracker;
+
+import com.fenvorix.easyplayer.model.CategoryDataModel;
+
+public interface lk0 extends qg0 {
+    void a(CategoryDataModel model);
+
+    void a(String error);
+}

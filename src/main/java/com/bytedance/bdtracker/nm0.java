@@ -1,0 +1,58 @@
+package com.bytedance.bdtracker;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.fenvorix.easyplayer.model.ConfigModel;
+
+public class nm0 {
+    public static final String DEFAULT_CONFIG;
+    public static String a;
+    public static ConfigModel config;
+
+    static {
+        le.a(new byte[]{}, new byte[]{});
+        le.a(new byte[]{}, new byte[]{});
+        le.a(new byte[]{}, new byte[]{});
+        le.a(new byte[]{}, new byte[]{});
+        le.a(new byte[]{},
+                new byte[]{});
+        le.a(new byte[]{}, new byte[]{});
+        le.a(new byte[]{}, new byte[]{});
+        le.a(new byte[]{}, new byte[]{});
+        DEFAULT_CONFIG = le.a(new byte[]{},
+                new byte[]{});
+        a = le.a(new byte[]{}, new byte[]{});
+    }
+
+    public static void saveFlag(boolean z) {
+        bn0.a().b(le.a(new byte[]{}, new byte[]{}), z ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+    }
+
+    public static boolean b() {
+        return bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}));
+    }
+
+    // Starts from the built-in default and replaces it with the saved configuration when one exists.
+    public static ConfigModel a() {
+        ConfigModel configModel = config;
+        if (configModel != null) {
+            return configModel;
+        }
+        config = new Gson().fromJson(DEFAULT_CONFIG, ConfigModel.class);
+        String str = bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+        if (str.equals(le.a(new byte[]{}, new byte[]{}))) {
+            return config;
+        }
+        try {
+            ConfigModel savedConfig = new Gson().fromJson(str, ConfigModel.class);
+            if (savedConfig != null) {
+                a = savedConfig.getSubscribe();
+                saveFlag(savedConfig.isDaWohs());
+            }
+            config = savedConfig;
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
+        return config;
+    }
+}

@@ -1,0 +1,42 @@
+package com.bytedance.bdtracker;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class oi0 extends AbstractCallback<String> {
+    public final pi0 a;
+
+    public oi0(pi0 presenter) {
+        this.a = presenter;
+    }
+
+    @Override
+    public void cancelRequest(int position) {
+    }
+
+    @Override
+    public void addCallback(int position, Holder<String> holder) {
+        RestResponse response = (RestResponse) holder;
+        li0 view = a.a;
+        if (view != null) {
+            view.a(y20.describeError(response.error));
+        }
+    }
+
+    @Override
+    public void removeRequest(int position) {
+    }
+
+    @Override
+    public void removeCallback(int position, Holder<String> holder) {
+        RestResponse response = (RestResponse) holder;
+        li0 view = a.a;
+        if (view != null) {
+            List<String> words = new Gson().fromJson((String) response.result, new TypeToken<List<String>>() {
+            }.getType());
+            view.b(words);
+        }
+    }
+}

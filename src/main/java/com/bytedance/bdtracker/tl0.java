@@ -1,0 +1,13 @@
+package com.bytedance.bdtracker;
+
+import com.fenvorix.easyplayer.model.CategoryModel;
+
+import java.util.ArrayList;
+
+public class tl0 extends ArrayList<CategoryModel> {
+    {
+        CategoryModel model = new CategoryModel(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+        model.setSelected(true);
+        add(model);
+    }
+}

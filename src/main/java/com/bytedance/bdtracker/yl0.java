@@ -1,0 +1,43 @@
+package com.bytedance.bdtracker;
+
+import android.content.Context;
+import android.text.format.Formatter;
+
+import java.io.File;
+
+public class yl0 {
+
+    public static String b(Context context) {
+        long size = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
+        return Formatter.formatFileSize(context, size);
+    }
+
+    public static void a(Context context) {
+        deleteIn(context.getCacheDir());
+        deleteIn(context.getExternalCacheDir());
+    }
+
+    public static long sizeOf(File file) {
+        if (file == null || !file.exists()) {
+            return 0;
+        }
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : file.listFiles()) {
+            size += sizeOf(child);
+        }
+        return size;
+    }
+
+    public static void deleteIn(File dir) {
+        if (dir == null || !dir.isDirectory()) {
+            return;
+        }
+        for (File child : dir.listFiles()) {
+            deleteIn(child);
+            child.delete();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.bytedance.bdtracker;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+public class zl0 implements RequestListener<Drawable> {
+    public final ImageView a;
+
+    public zl0(ImageView a) {
+        this.a = a;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        ViewGroup.LayoutParams params = a.getLayoutParams();
+        params.height = a.getWidth() * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
+        a.setLayoutParams(params);
+        return false;
+    }
+}
