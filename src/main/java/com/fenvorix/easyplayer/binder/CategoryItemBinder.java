@@ -14,17 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.pe;
-import com.bytedance.bdtracker.uk;
-import com.bytedance.bdtracker.we;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.CategoryDataModel;
 
 import java.util.List;
 
-public class CategoryItemBinder extends du0<CategoryDataModel.DataBean, CategoryItemBinder.ViewHolder> {
+public class CategoryItemBinder extends ItemViewBinder<CategoryDataModel.DataBean, CategoryItemBinder.ViewHolder> {
 
     public  OnItemClickListener onItemClickListener;
 
@@ -39,12 +39,12 @@ public class CategoryItemBinder extends du0<CategoryDataModel.DataBean, Category
     }
 
     @Override
-    public ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ViewHolder(inflater.inflate(2131427408, parent, false));
     }
 
     @Override
-    public void a(ViewHolder holder, CategoryDataModel.DataBean data) {
+    public void onBindViewHolder(ViewHolder holder, CategoryDataModel.DataBean data) {
         holder.mTvTitle.setText(data.getTitle());
         holder.mTvActor.setText(String.format(le.a(new byte[]{}, new byte[]{}), joinStrings(data.getDirectors())));
         holder.mTvGenres.setText(String.format(le.a(new byte[]{}, new byte[]{}), joinStrings(data.getCasts())));
@@ -54,13 +54,13 @@ public class CategoryItemBinder extends du0<CategoryDataModel.DataBean, Category
         holder.mRatingBar.setRating(TextUtils.isEmpty(data.getRate())
                 ? 0
                 : Float.parseFloat(data.getRate()) / 2);
-        we builder = pe.c(holder.mIvCover.getContext())
-                .a(data.getCover())
-                .a(2131165289)
-                .a(405, 576)
-                .a();
-        builder.a(uk.a(500));
-        builder.a(holder.mIvCover);
+        RequestBuilder builder = Glide.with(holder.mIvCover.getContext())
+                .load(data.getCover())
+                .placeholder(2131165289)
+                .override(405, 576)
+                .centerCrop();
+        builder.transition(DrawableTransitionOptions.withCrossFade(500));
+        builder.into(holder.mIvCover);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(holder.getAdapterPosition(), data);

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.y20;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.CommentDataModel;
 
 import java.util.List;
 
-public class CommentItemBinder extends du0<CommentDataModel.ArrayBean, CommentItemBinder.ViewHolder> {
+public class CommentItemBinder extends ItemViewBinder<CommentDataModel.ArrayBean, CommentItemBinder.ViewHolder> {
 
     public  OnItemClickListener onItemClickListener;
 
@@ -36,12 +36,12 @@ public class CommentItemBinder extends du0<CommentDataModel.ArrayBean, CommentIt
     }
 
     @Override
-    public ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ViewHolder(inflater.inflate(2131427412, parent, false));
     }
 
     @Override
-    public void a(ViewHolder holder, CommentDataModel.ArrayBean data) {
+    public void onBindViewHolder(ViewHolder holder, CommentDataModel.ArrayBean data) {
         holder.mTvTitle.setText(data.getCinecism().getTitle());
         holder.mTvSummary.setText(data.getCinecism().getSummary());
         holder.mTvName.setVisibility(data.getMedia_info() == null ? View.GONE : View.VISIBLE);

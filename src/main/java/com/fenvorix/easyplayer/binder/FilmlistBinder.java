@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.pe;
-import com.bytedance.bdtracker.uk;
-import com.bytedance.bdtracker.we;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.FilmlistModel;
 
 public class FilmlistBinder
-        extends du0<FilmlistModel.DataBean.ListBean, FilmlistBinder.ViewHolder> {
+        extends ItemViewBinder<FilmlistModel.DataBean.ListBean, FilmlistBinder.ViewHolder> {
 
     public OnItemClickListener onItemClickListener;
 
@@ -30,7 +30,7 @@ public class FilmlistBinder
     }
 
     @Override
-    public void a(FilmlistBinder.ViewHolder holder,
+    public void onBindViewHolder(FilmlistBinder.ViewHolder holder,
                   FilmlistModel.DataBean.ListBean item) {
         holder.mTvTitle.setText(item.getName());
         holder.mTvTime.setText(item.getRelease_time());
@@ -63,24 +63,24 @@ public class FilmlistBinder
                                 ? le.a(new byte[]{}, new byte[]{})
                                 : item.getAreas()));
 
-        we builder =
-                (we) ((we) pe.c(holder.mIvCover.getContext())
-                        .a(item.getVertical_cover_url())
-                        .a(2131165289))
-                        .a(270, 385);
-        builder.a(uk.a(500));
-        builder.a(holder.mIvCover);
+        RequestBuilder builder =
+                (RequestBuilder) ((RequestBuilder) Glide.with(holder.mIvCover.getContext())
+                        .load(item.getVertical_cover_url())
+                        .placeholder(2131165289))
+                        .override(270, 385);
+        builder.transition(DrawableTransitionOptions.withCrossFade(500));
+        builder.into(holder.mIvCover);
 
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(holder.c(), item);
+                onItemClickListener.onItemClick(holder.getAdapterPosition(), item);
             }
         });
         holder.itemView.setOnLongClickListener(v -> false);
     }
 
     @Override
-    public FilmlistBinder.ViewHolder a(
+    public FilmlistBinder.ViewHolder onCreateViewHolder(
             LayoutInflater inflater, ViewGroup parent) {
 
         return new FilmlistBinder.ViewHolder(inflater.inflate(2131427413, parent, false));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,16 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.dk0;
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
-import com.bytedance.bdtracker.pe;
-import com.bytedance.bdtracker.we;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.FilmlistModel;
 
-public class FilmlistHeaderBinder extends du0 {
+public class FilmlistHeaderBinder extends ItemViewBinder {
 
     public String title = "";
 
@@ -30,7 +30,7 @@ public class FilmlistHeaderBinder extends du0 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object o) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
         FilmlistHeaderBinder.ViewHolder viewHolder = (FilmlistHeaderBinder.ViewHolder) holder;
         FilmlistModel.DataBean.InfoBean item = (FilmlistModel.DataBean.InfoBean) o;
 
@@ -54,25 +54,25 @@ public class FilmlistHeaderBinder extends du0 {
 
         viewHolder.mTvDescription.setOnClickListener(
                 v -> {
-                    dk0 dialog =
-                            new dk0(viewHolder.itemView.getContext(), 2131689672);
+                    AlertDialog dialog =
+                            new AlertDialog.Builder(viewHolder.itemView.getContext(), 2131689672).create();
                     String intro = viewHolder.mTvDescription.getText().toString();
-                    dialog.c.a(intro);
+                    dialog.setMessage(intro);
                     dialog.show();
                 });
 
-        we imageRequest =
-                (we) pe.c(viewHolder.mIvIcon.getContext())
-                        .a(item.getUser_avatar())
-                        .a(2131165352);
-        ((we) ((we) imageRequest
-                .a(100, 100))
-                .b())
-                .a(viewHolder.mIvIcon);
+        RequestBuilder imageRequest =
+                (RequestBuilder) Glide.with(viewHolder.mIvIcon.getContext())
+                        .load(item.getUser_avatar())
+                        .placeholder(2131165352);
+        ((RequestBuilder) ((RequestBuilder) imageRequest
+                .override(100, 100))
+                .circleCrop())
+                .into(viewHolder.mIvIcon);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new FilmlistHeaderBinder.ViewHolder(
                 inflater.inflate(2131427414, parent, false));
     }

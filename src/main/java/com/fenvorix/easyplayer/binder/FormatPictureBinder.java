@@ -11,39 +11,38 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
-import com.bytedance.bdtracker.pe;
-import com.bytedance.bdtracker.uk;
-import com.bytedance.bdtracker.we;
+import me.drakeet.multitype.ItemViewBinder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.bytedance.bdtracker.zl0;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.FormatData;
 
-public class FormatPictureBinder extends du0 {
+public class FormatPictureBinder extends ItemViewBinder {
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ViewHolder(inflater.inflate(2131427416,parent,false));
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object o) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
         ViewHolder viewHolder = (ViewHolder) holder;
         FormatData.FormatPicture item = (FormatData.FormatPicture) o;
 
         ImageView target = viewHolder.mIvCover;
         String cover = item.getBody();
-        we builder = pe.c(target.getContext())
-                .a(cover);
+        RequestBuilder builder = Glide.with(target.getContext())
+                .load(cover);
         zl0 listener = new zl0(target);
-        builder.G = null;
-        builder.a(listener);
-        we placeholderBuilder = (we) builder
-                .a(2131165287);
+        builder.listener(listener);
+        RequestBuilder placeholderBuilder = (RequestBuilder) builder
+                .placeholder(2131165287);
 
-        placeholderBuilder.a(uk.a(500));
+        placeholderBuilder.transition(DrawableTransitionOptions.withCrossFade(500));
 
-        placeholderBuilder.a(target);
+        placeholderBuilder.into(target);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder{

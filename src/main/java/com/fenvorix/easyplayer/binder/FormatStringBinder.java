@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.gm0;
 import com.bytedance.bdtracker.hm0;
 import com.bytedance.bdtracker.le;
@@ -26,7 +26,7 @@ import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class FormatStringBinder extends du0 implements hm0 {
+public class FormatStringBinder extends ItemViewBinder implements hm0 {
 
     public Context context;
 
@@ -35,12 +35,12 @@ public class FormatStringBinder extends du0 implements hm0 {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ViewHolder(inflater.inflate(2131427417,parent,false));
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, Object o) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object o) {
         ViewHolder viewHolder = (ViewHolder) holder;
         FormatData.FormatString item = (FormatData.FormatString) o;
 

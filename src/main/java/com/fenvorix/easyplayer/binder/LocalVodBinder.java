@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.y20;
 import com.fenvorix.easyplayer.model.LocalVodModel;
 
-public class LocalVodBinder extends du0<LocalVodModel, LocalVodBinder.ViewHolder> {
+public class LocalVodBinder extends ItemViewBinder<LocalVodModel, LocalVodBinder.ViewHolder> {
 
     public OnItemClickListener clickListener;
 
@@ -27,19 +27,19 @@ public class LocalVodBinder extends du0<LocalVodModel, LocalVodBinder.ViewHolder
     }
 
     @Override
-    public ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ViewHolder(inflater.inflate(2131427421, parent, false));
     }
 
     @Override
-    public void a(ViewHolder holder, LocalVodModel item) {
+    public void onBindViewHolder(ViewHolder holder, LocalVodModel item) {
         holder.mTvTitle.setText(item.getName());
         holder.mTvSite.setText(item.getSite());
         holder.mTvDate.setText(item.getDate());
         y20.a(holder.mIvCover, item.getImage(), 2131165289);
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.onItemClick(holder.c(), item);
+                clickListener.onItemClick(holder.getAdapterPosition(), item);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
-import com.bytedance.bdtracker.pe;
-import com.bytedance.bdtracker.uk;
-import com.bytedance.bdtracker.we;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.RequestBuilder;
 import com.fenvorix.easyplayer.model.RecommendModel;
 import com.fenvorix.easyplayer.widget.SquareImageView;
 
-public class PlaylistBinder extends du0<RecommendModel.DataBean.ItemListBean, PlaylistBinder.ViewHolder> {
+public class PlaylistBinder extends ItemViewBinder<RecommendModel.DataBean.ItemListBean, PlaylistBinder.ViewHolder> {
 
     public OnItemClickListener clickListener;
 
@@ -33,24 +33,24 @@ public class PlaylistBinder extends du0<RecommendModel.DataBean.ItemListBean, Pl
     }
 
     @Override
-    public PlaylistBinder.ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public PlaylistBinder.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new PlaylistBinder.ViewHolder(inflater.inflate(2131427420, parent, false));
     }
 
     @Override
-    public void a(PlaylistBinder.ViewHolder holder, RecommendModel.DataBean.ItemListBean item) {
+    public void onBindViewHolder(PlaylistBinder.ViewHolder holder, RecommendModel.DataBean.ItemListBean item) {
         holder.mTvTitle.setText(item.getMovie_list_name());
         holder.mTvCount.setText(String.format(le.a(new byte[]{},new byte[]{}), item.getMovie_count()));
         String createdOn = item.getCreated_on(); // 保存原始的 created_on 值
         holder.mTvTime.setText(String.format(le.a(new byte[]{},new byte[]{}),mm0.a(createdOn,le.a(new byte[]{},new byte[]{}))));
         ImageView imageView = holder.mSivImage;
         String imageUrl = item.getCover_url1();
-        we<Drawable> requestBuilder = (we) pe.c(imageView.getContext()).a(imageUrl).a(2131165288);
-        requestBuilder.a(uk.a(500));
-        requestBuilder.a(imageView);
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).placeholder(2131165288);
+        requestBuilder.transition(DrawableTransitionOptions.withCrossFade(500));
+        requestBuilder.into(imageView);
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.onItemClick(holder.c(), item);
+                clickListener.onItemClick(holder.getAdapterPosition(), item);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {

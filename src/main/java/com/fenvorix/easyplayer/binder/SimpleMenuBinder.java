@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.fenvorix.easyplayer.model.MenuModel;
 
 /**
  * 简单菜单绑定器
  */
-public class SimpleMenuBinder extends du0<MenuModel, SimpleMenuBinder.ViewHolder> {
+public class SimpleMenuBinder extends ItemViewBinder<MenuModel, SimpleMenuBinder.ViewHolder> {
 
     /**
      * 更改列表最后一项分割线显示状态
@@ -43,7 +43,7 @@ public class SimpleMenuBinder extends du0<MenuModel, SimpleMenuBinder.ViewHolder
      * @return 列表项目视图持有者
      */
     @Override
-    public ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ViewHolder(inflater.inflate(2131427419, parent, false));
     }
 
@@ -54,7 +54,7 @@ public class SimpleMenuBinder extends du0<MenuModel, SimpleMenuBinder.ViewHolder
      * @param item   项目数据
      */
     @Override
-    public void a(ViewHolder holder, MenuModel item) {
+    public void onBindViewHolder(ViewHolder holder, MenuModel item) {
         // 设置标题
         holder.mTvTitle.setText(item.getTitle());
         if (!TextUtils.isEmpty(item.getDesc())) {
@@ -66,14 +66,14 @@ public class SimpleMenuBinder extends du0<MenuModel, SimpleMenuBinder.ViewHolder
         // 设置分割线显示状态
         if (showDivider) {
             holder.mDivider.setVisibility(
-                    holder.c() == a().c.size() - 1 ? View.GONE : View.VISIBLE);
+                    holder.getAdapterPosition() == getAdapter().getItems().size() - 1 ? View.GONE : View.VISIBLE);
         } else {
             holder.mDivider.setVisibility(View.VISIBLE);
         }
         // 设置列表点击事件
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.onItemClick(holder.c());
+                clickListener.onItemClick(holder.getAdapterPosition());
             }
         });
     }

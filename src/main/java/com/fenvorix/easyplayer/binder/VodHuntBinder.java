@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.R;
+import com.fenvorix.easyplayer.R;
 
-import com.bytedance.bdtracker.du0;
+import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
 import com.fenvorix.easy.machine.model.BaseResultModel;
 
-public class VodHuntBinder extends du0<BaseResultModel, VodHuntBinder.ViewHolder> {
+public class VodHuntBinder extends ItemViewBinder<BaseResultModel, VodHuntBinder.ViewHolder> {
 
     public OnItemClickListener clickListener;
 
@@ -39,12 +39,12 @@ public class VodHuntBinder extends du0<BaseResultModel, VodHuntBinder.ViewHolder
     }
 
     @Override
-    public ViewHolder a(LayoutInflater inflater, ViewGroup parent) {
+    public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         return new ViewHolder(inflater.inflate(2131427422, parent, false));
     }
 
     @Override
-    public void a(ViewHolder holder, BaseResultModel item) {
+    public void onBindViewHolder(ViewHolder holder, BaseResultModel item) {
         if (!TextUtils.isEmpty(keyword)) {
             // highlight the first occurrence of the keyword in the title
             TextView titleView = holder.mTitle;
@@ -71,7 +71,7 @@ public class VodHuntBinder extends du0<BaseResultModel, VodHuntBinder.ViewHolder
         holder.mWebsite.setText(String.format(le.a(new byte[]{},new byte[]{}),item.getBaseRuleModel().getName()));
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
-                clickListener.onItemClick(holder.c(), item);
+                clickListener.onItemClick(holder.getAdapterPosition(), item);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {

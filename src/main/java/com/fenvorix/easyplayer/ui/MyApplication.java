@@ -8,7 +8,7 @@ import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.nn0;
 import com.bytedance.bdtracker.qn0;
-import com.bytedance.bdtracker.wa;
+import androidx.multidex.MultiDexApplication;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 import com.fenvorix.easyplayer.widget.MyRefreshFooter;
@@ -16,7 +16,7 @@ import com.fenvorix.easyplayer.widget.MyRefreshHeader;
 
 import java.util.List;
 
-public class MyApplication extends wa {
+public class MyApplication extends MultiDexApplication {
 
     @Override
     public void onCreate() {

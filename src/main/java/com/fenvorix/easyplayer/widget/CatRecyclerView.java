@@ -19,8 +19,8 @@ public class CatRecyclerView extends RecyclerView {
     }
 
     public final void setupView(Context context) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VERTICAL, false);
-        linearLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, VERTICAL, false);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.setLayoutManager(linearLayoutManager);
         catAdapter = new CategoryListAdapter(context);
         this.setAdapter(catAdapter);

@@ -45,8 +45,7 @@ public class NoScrollViewPager extends ViewPager {
     @Override
     public void setCurrentItem(int item) {
         // switch pages without smooth scrolling
-        v = false;
-        a(item, false, false);
+        super.setCurrentItem(item, false);
     }
 
     public void setScroll(boolean scrollEnabled) {

@@ -29,7 +29,7 @@ public class VodEpisodeLayout extends FrameLayout {
 
     public OnItemClickListener listener;
 
-    public RecyclerView.f adapter;
+    public RecyclerView.Adapter adapter;
 
     public VodEpisodeLayout(@NonNull Context context) {
         super(context);
@@ -50,13 +50,13 @@ public class VodEpisodeLayout extends FrameLayout {
 
     public void setChecked(int index) {
         this.checkedIndex = index;
-        adapter.d();
-        mRvEpisode.f(index);
+        adapter.notifyDataSetChanged();
+        mRvEpisode.scrollToPosition(index);
     }
 
     public void setVodNameList(List<String> vodNameList) {
         this.vodNames = vodNameList;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -66,32 +66,32 @@ public class VodEpisodeLayout extends FrameLayout {
     public final void initView() {
         View view = View.inflate(getContext(), R.layout.layout_vod_episode_list, this);
         ButterKnife.bind(this, view);
-        adapter = new RecyclerView.f() {
+        adapter = new RecyclerView.Adapter() {
 
 
-            public RecyclerView.b0 b(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View itemView = View.inflate(getContext(), R.layout.item_live_list, null);
                 return new MyViewHolder(itemView);
             }
 
-            final public void b(RecyclerView.b0 holder, int position) {
+            final public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 int colorChecked = getResources().getColor(R.color.green_100);
                 MyViewHolder vh = (MyViewHolder) holder;
-                vh.mTvName.setText(vodNames.get(vh.c()));
-                vh.mTvName.setTextColor(checkedIndex == vh.c() ? colorChecked : Color.WHITE);
-                holder.a.setOnClickListener(view -> {
+                vh.mTvName.setText(vodNames.get(vh.getAdapterPosition()));
+                vh.mTvName.setTextColor(checkedIndex == vh.getAdapterPosition() ? colorChecked : Color.WHITE);
+                holder.itemView.setOnClickListener(view -> {
                     OnItemClickListener itemClickListener = listener;
                 });
             }
 
-            public int a() {
+            public int getItemCount() {
                 return vodNames.size();
             }
         };
         mRvEpisode.setAdapter(adapter);
     }
 
-    public class MyViewHolder extends RecyclerView.b0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.live_course_title)
         public TextView mTvName;

@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.fu0;
 import com.fenvorix.easy.machine.model.BaseVodModel;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.binder.VodListBinder;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +33,13 @@ public class VodListLayout extends FrameLayout {
     @BindView(R.id.tv_sub_title)
     public TextView mTvSubTitle;
     public List<Object> items;
-    public fu0 adapter;
+    public MultiTypeAdapter adapter;
     public VodListBinder binder;
 
     public VodListLayout(Context context) {
         super(context);
         items = new ArrayList<>();
-        adapter = new fu0(items);
+        adapter = new MultiTypeAdapter(items);
         binder = new VodListBinder();
         initView(context);
     }
@@ -46,7 +47,7 @@ public class VodListLayout extends FrameLayout {
     public VodListLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         items = new ArrayList<>();
-        adapter = new fu0(items);
+        adapter = new MultiTypeAdapter(items);
         binder = new VodListBinder();
         initView(context);
     }
@@ -54,7 +55,7 @@ public class VodListLayout extends FrameLayout {
     public VodListLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         items = new ArrayList<>();
-        adapter = new fu0(items);
+        adapter = new MultiTypeAdapter(items);
         binder = new VodListBinder();
 
         initView(context);
@@ -65,7 +66,7 @@ public class VodListLayout extends FrameLayout {
         if (!isInEditMode()) {
             ButterKnife.bind(this, v);
             mTvCopyAll.setVisibility(GONE);
-            adapter.a(BaseVodModel.class, binder);
+            adapter.register(BaseVodModel.class, binder);
             mRvDown.setAdapter(adapter);
         }
     }
@@ -76,7 +77,7 @@ public class VodListLayout extends FrameLayout {
 
     public void setChecked(int checked) {
         binder.setSelectedPosition(checked);
-        mRvDown.f(checked);
+        mRvDown.scrollToPosition(checked);
     }
 
     public void setOnItemClickListener(VodListBinder.OnItemClickListener onItemClickListener) {
@@ -104,7 +105,7 @@ public class VodListLayout extends FrameLayout {
 
     public void addItems(List<BaseVodModel> items) {
         this.items.addAll(items);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
     }
 

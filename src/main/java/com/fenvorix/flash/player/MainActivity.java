@@ -12,11 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvorix.easyplayer.R;
 
-import d.b.k.h_2;
-import d.k.a.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.loader.content.CursorLoader;
 
-import e.e.a.i.g_2;
-import e.e.a.i.i;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import e.media.browser.app.ViewIds;
 import e.media.browser.app.adapter.TabPagerAdapter;
 import e.media.browser.app.fragment.AudioFragment;
@@ -34,31 +36,17 @@ import java.util.List;
  * The tab pager and the image listing are built only inside the callback given to the request, not
  * directly in onCreate.
  */
-public final class MainActivity extends h_2 {
+public final class MainActivity extends AppCompatActivity {
     public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        e.e.a.j.a source = new e.e.a.j.a(this);
-        i requester = new i(source);
-        String[][] permissionGroups = {g_2.a};
-        List<String> rationale = new ArrayList<>();
-        // The bound of 1 matches the single group in permissionGroups; a second group would be
-        // skipped unless this bound grows with it.
-        for (int i = 0; i < 1; i++) {
-            String[] group = permissionGroups[i];
-            requester.a(group);
-            rationale.addAll(Arrays.asList(group));
-        }
-        String[] permissions = rationale.toArray(new String[0]);
-        requester.a(permissions);
-        e.e.a.i.h_2 task = i.b.a(requester.a).a(permissions);
-        e.e.a.a onGranted = new e.e.a.a() {
+        Action<List<String>> onGranted = new Action<List<String>>() {
             @Override
-            public void a(Object result) {
-                j fragmentManager = MainActivity.this.l();
+            public void onAction(List<String> result) {
+                FragmentManager fragmentManager = MainActivity.this.getSupportFragmentManager();
                 TabPagerAdapter adapter = new TabPagerAdapter(fragmentManager);
                 adapter.addFragment("\u89c6\u9891", new VideoFragment());
                 adapter.addFragment("\u56fe\u7247", new ImageFragment());
@@ -76,7 +64,7 @@ public final class MainActivity extends h_2 {
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 // A null cursor skips both the read loop and close, leaving files empty so nothing
                 // is logged.
-                Cursor cursor = new d.n.b.b(activity, uri, projection, null, null, null).h();
+                Cursor cursor = new CursorLoader(activity, uri, projection, null, null, null).loadInBackground();
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         String path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
@@ -98,10 +86,8 @@ public final class MainActivity extends h_2 {
                 }
             }
         };
-        e.e.a.i.a request = (e.e.a.i.a) task;
         // The callback is set before start so the request already holds it when it runs.
-        request.c = onGranted;
-        request.start();
+        AndPermission.with(this).runtime().permission(Permission.Group.STORAGE).onGranted(onGranted).start();
     }
 
     /**

@@ -36,7 +36,7 @@ public class DetailVodEpisodeView extends FrameLayout implements d80 {
         // The list is stored by reference and its size is read by the adapter, so it must not be
         // null.
         this.vodNames = vodNames;
-        episodeAdapter.d();
+        episodeAdapter.notifyDataSetChanged();
     }
 
 
@@ -75,8 +75,8 @@ public class DetailVodEpisodeView extends FrameLayout implements d80 {
     public int checkedIndex=0;
     public void setChecked(int index) {
         checkedIndex=index;
-        episodeAdapter.d();
-        episodeRecycler.f(index);
+        episodeAdapter.notifyDataSetChanged();
+        episodeRecycler.scrollToPosition(index);
     }
 
 
@@ -84,39 +84,39 @@ public class DetailVodEpisodeView extends FrameLayout implements d80 {
      * Field initialisers run before the constructor body, so this adapter already exists when
      * initView attaches it.
      */
-    public RecyclerView.f episodeAdapter = new RecyclerView.f() {
+    public RecyclerView.Adapter episodeAdapter = new RecyclerView.Adapter() {
         @Override
-        public RecyclerView.b0 b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = View.inflate(getContext(), R.layout.item_episode, null);
             return new EpisodeViewHolder(view);
         }
 
         @Override
-        public void b(RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
             int mainColor=getResources().getColor(R.color.colorPrimary);
-            // The name and the highlight both use viewHolder.c(), so they always refer to the same
+            // The name and the highlight both use viewHolder.getAdapterPosition(), so they always refer to the same
             // index.
-            viewHolder.nameView.setText(vodNames.get(viewHolder.c()));
+            viewHolder.nameView.setText(vodNames.get(viewHolder.getAdapterPosition()));
             // The checked episode is tinted colorPrimary and all others are white.
-            viewHolder.nameView.setTextColor(checkedIndex==viewHolder.c()?mainColor:Color.WHITE);
-            viewHolder.a.setOnClickListener(new gn0(this,viewHolder));
+            viewHolder.nameView.setTextColor(checkedIndex==viewHolder.getAdapterPosition()?mainColor:Color.WHITE);
+            viewHolder.itemView.setOnClickListener(new gn0(DetailVodEpisodeView.this,viewHolder));
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return vodNames.size();
         }
     };
 
     public interface OnItemClickListener{
-
+        void a(int position);
     }
     public OnItemClickListener itemClickListener;
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         this.itemClickListener=onItemClickListener;
     }
-    public class EpisodeViewHolder extends RecyclerView.b0 {
+    public class EpisodeViewHolder extends RecyclerView.ViewHolder {
         public TextView nameView;
 
         public EpisodeViewHolder(View itemView) {

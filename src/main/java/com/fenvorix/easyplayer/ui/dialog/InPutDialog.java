@@ -1,19 +1,20 @@
 package com.fenvorix.easyplayer.ui.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.dk0;
 import com.fenvorix.easyplayer.R;
 
-public class InPutDialog extends dk0 {
+public class InPutDialog extends AlertDialog {
     @BindView(R.id.tv_title)
     public AppCompatTextView mTvTitle;
     @BindView(R.id.et_input)
@@ -31,7 +32,7 @@ public class InPutDialog extends dk0 {
     public void show() {
         setOnShowListener(dialog -> {
             if (positiveListener != null) {
-                a(BUTTON_POSITIVE).setOnClickListener(v -> {
+                getButton(BUTTON_POSITIVE).setOnClickListener(v -> {
                     positiveListener.onClick(v);
                     if (validator != null) {
                         if (validator.validate(mEtInput.getText().toString())) {
@@ -44,7 +45,7 @@ public class InPutDialog extends dk0 {
             }
 
             if (negativeListener != null) {
-                a(BUTTON_NEGATIVE).setOnClickListener(v -> {
+                getButton(BUTTON_NEGATIVE).setOnClickListener(v -> {
                     negativeListener.onClick(v);
                     if (autoDismiss) {
                         dismiss();
@@ -53,7 +54,7 @@ public class InPutDialog extends dk0 {
             }
 
             if (neutralListener != null) {
-                a(BUTTON_NEUTRAL).setOnClickListener(v -> {
+                getButton(BUTTON_NEUTRAL).setOnClickListener(v -> {
                     neutralListener.onClick(v);
                     if (autoDismiss) {
                         dismiss();
@@ -73,7 +74,7 @@ public class InPutDialog extends dk0 {
         super(context);
         this.context = context;
         View view = View.inflate(this.context, 2131427424, null);
-        c.a(view);
+        setView(view);
         ButterKnife.bind(this, view);
         mEtInput.setOnFocusChangeListener((v, hasFocus) -> {
             Resources resources = this.context.getResources();
@@ -89,7 +90,7 @@ public class InPutDialog extends dk0 {
     public InPutDialog setPositiveButton(String text, final View.OnClickListener listener) {
 
         positiveListener = listener;
-        a(BUTTON_POSITIVE, text, null);
+        setButton(BUTTON_POSITIVE, text, (DialogInterface.OnClickListener) null);
         return this;
     }
 
@@ -101,7 +102,7 @@ public class InPutDialog extends dk0 {
     public InPutDialog setNegativeButton(String text, final View.OnClickListener listener) {
 
         negativeListener = listener;
-        a(BUTTON_NEGATIVE, text, null);
+        setButton(BUTTON_NEGATIVE, text, (DialogInterface.OnClickListener) null);
         return this;
     }
 

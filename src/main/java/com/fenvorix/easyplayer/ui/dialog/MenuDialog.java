@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.dk0;
-import com.bytedance.bdtracker.fu0;
+import androidx.appcompat.app.AlertDialog;
+import me.drakeet.multitype.MultiTypeAdapter;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.binder.SimpleMenuBinder;
 import com.fenvorix.easyplayer.model.MenuModel;
@@ -22,7 +22,7 @@ import com.fenvorix.easyplayer.model.MenuModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MenuDialog extends dk0 {
+public class MenuDialog extends AlertDialog {
     @BindView(R.id.rv_source)
     public RecyclerView mRvSource;
     @BindView(R.id.tv_title)
@@ -38,7 +38,7 @@ public class MenuDialog extends dk0 {
 
     public SimpleMenuBinder binder = new SimpleMenuBinder();
     public List<Object> items = new ArrayList<>();
-    public fu0 adapter = new fu0(items);
+    public MultiTypeAdapter adapter = new MultiTypeAdapter(items);
 
     public double heightRatio = 0;
     public double widthRatio = 0;
@@ -47,10 +47,10 @@ public class MenuDialog extends dk0 {
         super(activity, 2131689672);
         this.activity = activity;
         View view = View.inflate(activity, 2131427425, null);
-        c.a(view);
+        setView(view);
         ButterKnife.bind(this, view);
         mRvSource.setAdapter(adapter);
-        adapter.a(MenuModel.class, binder);
+        adapter.register(MenuModel.class, binder);
         mTvTitle.setVisibility(View.GONE);
         mVDivider.setVisibility(View.GONE);
         mSpace.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class MenuDialog extends dk0 {
 
     public MenuDialog addItems(List<MenuModel> items) {
         this.items.addAll(items);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         return this;
     }
 

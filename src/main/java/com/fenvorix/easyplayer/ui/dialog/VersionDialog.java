@@ -1,20 +1,21 @@
 package com.fenvorix.easyplayer.ui.dialog;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bytedance.bdtracker.an0;
-import com.bytedance.bdtracker.dk0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
 import com.fenvorix.easyplayer.R;
 
-public class VersionDialog extends dk0 {
+public class VersionDialog extends AlertDialog {
     @BindView(R.id.tv_title)
     public AppCompatTextView mTvTitle;
     @BindView(R.id.tv_version)
@@ -28,22 +29,22 @@ public class VersionDialog extends dk0 {
         super(context);
         this.context = context;
         View view = View.inflate(context, 2131427427, null);
-        c.a(view);
+        setView(view);
         ButterKnife.bind(this, view);
     }
 
     public VersionDialog setVersionInfo(an0 info) {
         mTvVersion.setText(String.format(le.a(new byte[]{}, new byte[]{}), info.a));
         mTvMessage.setText(info.d.replaceAll(le.a(new byte[]{}, new byte[]{}), "\n"));
-        a(BUTTON_POSITIVE, le.a(new byte[]{}, new byte[]{}), null);
+        setButton(BUTTON_POSITIVE, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
         if (info.e) {
             setCancelable(false);
         } else {
-            a(BUTTON_NEGATIVE, le.a(new byte[]{}, new byte[]{}), null);
+            setButton(BUTTON_NEGATIVE, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
         }
         setOnShowListener(dialog -> {
-            a(BUTTON_POSITIVE).setOnClickListener(v -> mm0.c(context, info.c));
-            a(BUTTON_NEGATIVE).setOnClickListener(v -> dialog.dismiss());
+            getButton(BUTTON_POSITIVE).setOnClickListener(v -> mm0.c(context, info.c));
+            getButton(BUTTON_NEGATIVE).setOnClickListener(v -> dialog.dismiss());
         });
         return this;
     }

@@ -3,9 +3,9 @@ package com.fenvorix.flash.player.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import d.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class SquareImageView extends n {
+public class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context, AttributeSet attribute) {
         super(context, attribute);
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.am0;
-import com.bytedance.bdtracker.dk0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.mm0;
@@ -54,14 +54,14 @@ public class CollectActivity extends BaseActivity implements LocalVodBinder.OnIt
                 finish();
                 break;
             case R.id.ib_more:
-                dk0 dialog = new dk0(this, R.style.CustomDialog);
+                AlertDialog dialog = new AlertDialog.Builder(this, R.style.CustomDialog).create();
                 dialog.setTitle(le.a(new byte[]{}, new byte[]{}));
-                dialog.c.a(le.a(new byte[]{}, new byte[]{}));
-                dialog.a(DialogInterface.BUTTON_POSITIVE, le.a(new byte[]{}, new byte[]{}), (dialog1, which) -> {
+                dialog.setMessage(le.a(new byte[]{}, new byte[]{}));
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, le.a(new byte[]{}, new byte[]{}), (dialog1, which) -> {
                     am0.b(CollectActivity.this).a(le.a(new byte[]{}, new byte[]{}));
                     reloadData();
                 });
-                dialog.a(DialogInterface.BUTTON_NEGATIVE, le.a(new byte[]{}, new byte[]{}), (dialog12, which) -> {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, le.a(new byte[]{}, new byte[]{}), (dialog12, which) -> {
 
                 });
                 dialog.show();

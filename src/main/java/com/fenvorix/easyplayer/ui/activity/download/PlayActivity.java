@@ -70,7 +70,7 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
         this.videoController.a(new d80[]{titleView});
         VodControlView vodControlView = new VodControlView(this);
         // The full screen button is hidden, so the time label gets the right margin instead.
-        vodControlView.findViewById(R.id.full_screen).setVisibility(8);
+        vodControlView.findViewById(R.id.fullscreen).setVisibility(8);
         ((LinearLayout.LayoutParams) vodControlView.findViewById(R.id.total_time).getLayoutParams()).rightMargin = y20.a(this, 16.0f);
         this.videoController.a(new d80[]{vodControlView});
         this.videoController.a(new d80[]{new DetailGestureView(this)});

@@ -67,7 +67,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
     public void a(zb0 refreshLayout) {
         this.page = 1;
         this.items.clear();
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
         xh0 filmPresenter = this.presenter;
         ((vh0) filmPresenter.b).a(this.category, this.page, new wh0(filmPresenter));
     }
@@ -126,7 +126,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
             this.items.addAll(Collections.singletonList(filmlist.getData().getInfo()));
         }
         this.items.addAll(filmlist.getData().getList());
-        this.adapter.a.b();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -68,9 +68,9 @@ public class HtmlFormatterActivity extends BaseMvpActivity<di0> implements ai0 {
         mTvTitle.setText(title);
 
         if (TextUtils.isEmpty(keyWords)) {
-            mIbSearch.b();
+            mIbSearch.hide();
         } else {
-            mIbSearch.e();
+            mIbSearch.show();
         }
 
         adapter.a(FormatData.FormatString.class, new FormatStringBinder(this));
@@ -104,7 +104,7 @@ public class HtmlFormatterActivity extends BaseMvpActivity<di0> implements ai0 {
                 items.add(data.get(i).getFormatPicture());
             }
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         mPbLoading.setVisibility(View.GONE);
     }
 

@@ -188,7 +188,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
         presenter.b.a(keyWords);
         pageIndex = 0;
         results.clear();
-        resultAdapter.a.b();
+        resultAdapter.notifyDataSetChanged();
         mLlLoading.setVisibility(View.VISIBLE);
         mProgress.setVisibility(View.VISIBLE);
 
@@ -210,7 +210,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
                 results.add(result.get(i));
             }
         }
-        resultAdapter.a.b();
+        resultAdapter.notifyDataSetChanged();
     }
 
     @Override

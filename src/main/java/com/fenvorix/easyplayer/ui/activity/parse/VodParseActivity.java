@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
@@ -21,7 +22,6 @@ import butterknife.OnClick;
 import com.bytedance.bdtracker.am0;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.dk0;
 import com.bytedance.bdtracker.ej0;
 import com.bytedance.bdtracker.ek0;
 import com.bytedance.bdtracker.en0;
@@ -177,9 +177,9 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                 }
                 break;
             case R.id.tv_description:
-                dk0 dialog = new dk0(this,  R.style.BottomSheetDialog);
+                AlertDialog dialog = new AlertDialog.Builder(this,  R.style.BottomSheetDialog).create();
                 String describe = mTvDescription.getText().toString();
-                dialog.c.a(describe);
+                dialog.setMessage(describe);
                 dialog.show();
                 break;
             default:
@@ -229,7 +229,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
         if (!shouldExit()) {
             return;
         }
-        backDelegate.a();
+        super.onBackPressed();
     }
 
     @Override

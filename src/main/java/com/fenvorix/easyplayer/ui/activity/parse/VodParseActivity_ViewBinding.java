@@ -30,8 +30,8 @@ public class VodParseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.ibBack, le.a(new byte[]{}, new byte[]{}));
-    target.mIbBack = Utils.castView(view, R.id.ibBack, le.a(new byte[]{}, new byte[]{}), AppCompatImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_back, le.a(new byte[]{}, new byte[]{}));
+    target.mIbBack = Utils.castView(view, R.id.ib_back, le.a(new byte[]{}, new byte[]{}), AppCompatImageButton.class);
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class VodParseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ibLike, le.a(new byte[]{}, new byte[]{}));
-    target.mIbLike = Utils.castView(view, R.id.ibLike, le.a(new byte[]{}, new byte[]{}), AppCompatImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_like, le.a(new byte[]{}, new byte[]{}));
+    target.mIbLike = Utils.castView(view, R.id.ib_like, le.a(new byte[]{}, new byte[]{}), AppCompatImageButton.class);
     ibLikeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,6 +1,7 @@
 package com.fenvorix.easyplayer.ui.activity.setting;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
 
@@ -27,7 +29,6 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
-import com.bytedance.bdtracker.og0;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
 import com.bytedance.bdtracker.y20;
@@ -60,9 +61,9 @@ public class SettingActivity
 	@Override
 	public void initContent() {
 		mTvTitle.setTypeface(mm0.b(this));
-		h().a()
-			.a(R.id.settings, new SettingActivity.SettingsFragment())
-			.a();
+		getSupportFragmentManager().beginTransaction()
+			.replace(R.id.settings, new SettingActivity.SettingsFragment())
+			.commit();
 	}
 	
 	@Override
@@ -71,108 +72,108 @@ public class SettingActivity
 	}
 	
 	public static class SettingsFragment
-	extends og0 
+	extends PreferenceFragmentCompat 
 	implements ml0
 	{
 		public pl0 presenter = new pl0();
 		
 		@Override
-		public void a(View view, Bundle savedInstanceState) {
-			super.a(view, savedInstanceState);
+		public void onViewCreated(View view, Bundle savedInstanceState) {
+			super.onViewCreated(view, savedInstanceState);
 			presenter.a = this;
 		}
 		
 		@Override
-		public void b0() {
-			E = true;
+		public void onDestroy() {
+			super.onDestroy();
 			presenter.a = null;
 		}
 		
 		@Override
-		public void a(Bundle savedInstanceState, String rootKey) {
-			a(R.xml.pref, rootKey);
+		public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+			setPreferencesFromResource(R.xml.pref, rootKey);
 		}
 
 		@Override
-		public void a(Drawable background) {
+		public void setDivider(Drawable background) {
 			ColorDrawable bg = new ColorDrawable(Color.parseColor(le.a(new byte[]{}, new byte[]{})));
-			X.a(bg);
+			super.setDivider(bg);
 		}
 
 		@Override
 		public void a(JSONObject json) {
-			Preference machine = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			Preference machine = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (machine != null) {
 				try {
 					JSONArray datas = json.getJSONArray(le.a(new byte[]{}, new byte[]{}));
 					if (datas.length()>0) {
-						bm0.b(o())
+						bm0.b(getContext())
 							.a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
 					}
 					for (int i=0; i<datas.length(); i++) {
 						JSONObject data = datas.getJSONObject(i);
 						BaseRuleModel rule = new BaseRuleModel(data.getString(le.a(new byte[]{}, new byte[]{})));
-						bm0.b(o())
+						bm0.b(getContext())
 							.a(rule.getName(), rule.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
 					}
-					machine.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),datas.length()));
+					machine.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),datas.length()));
 				} catch (JSONException e) {
 					e.printStackTrace();
-					machine.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),le.a(new byte[]{}, new byte[]{})));
+					machine.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),le.a(new byte[]{}, new byte[]{})));
 				}
 			}
 		}
 
 		@Override
 		public void a(String msg) {
-			Preference machine = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			Preference machine = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (machine != null) {
-				machine.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),msg));
+				machine.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),msg));
 			}
 		}
 		
 		@Override
-		public void a(Bundle savedInstanceState) {
-			E = true;
-			Preference cache = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+		public void onActivityCreated(Bundle savedInstanceState) {
+			super.onActivityCreated(savedInstanceState);
+			Preference cache = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (cache != null) {
-				String label = yl0.b(o());
-				cache.a((CharSequence) label);
+				String label = yl0.b(getContext());
+				cache.setSummary((CharSequence) label);
 			}
-			TwoStatePreference machine =  (SwitchPreferenceCompat) a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			TwoStatePreference machine =  (SwitchPreferenceCompat) findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (machine != null) {
 				String record = bn0.a().a(
-					le.a(new byte[]{}, new byte[]{}), machine.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+					le.a(new byte[]{}, new byte[]{}), machine.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
-				machine.h(record.equals(le.a(new byte[]{}, new byte[]{})));
+				machine.setChecked(record.equals(le.a(new byte[]{}, new byte[]{})));
 			}
-			TwoStatePreference danmaku =  (SwitchPreferenceCompat) a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			TwoStatePreference danmaku =  (SwitchPreferenceCompat) findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (danmaku != null) {
 				String record = bn0.a().a(
-					le.a(new byte[]{}, new byte[]{}), danmaku.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+					le.a(new byte[]{}, new byte[]{}), danmaku.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
-				danmaku.h(record.equals(le.a(new byte[]{}, new byte[]{})));
+				danmaku.setChecked(record.equals(le.a(new byte[]{}, new byte[]{})));
 			}
-			TwoStatePreference switchPreference =  (SwitchPreferenceCompat) a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			TwoStatePreference switchPreference =  (SwitchPreferenceCompat) findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (switchPreference != null) {
 				String record = bn0.a().a(
-					le.a(new byte[]{}, new byte[]{}), switchPreference.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+					le.a(new byte[]{}, new byte[]{}), switchPreference.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
-				switchPreference.h(record.equals(le.a(new byte[]{}, new byte[]{})));
+				switchPreference.setChecked(record.equals(le.a(new byte[]{}, new byte[]{})));
 			}
 			
-			Preference machine2 = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			Preference machine2 = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (machine2 != null) {
 				String url = bn0.a().a(
 					le.a(new byte[]{}, new byte[]{}), nm0.a().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
-				machine2.a((CharSequence) url);
+				machine2.setSummary((CharSequence) url);
 			}
 		}
 		
 		@Override
-		public boolean b(Preference preference) {
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
-				Context context = o();
+		public boolean onPreferenceTreeClick(Preference preference) {
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
+				Context context = getContext();
 				cn0 snack = new cn0(context);
 				snack.a.setText(le.a(new byte[]{}, new byte[]{}));
 				snack.b.setText(le.a(new byte[]{}, new byte[]{}));
@@ -190,68 +191,68 @@ public class SettingActivity
 				manager.c = new im0(context, snack);
 				manager.a();
 			}
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
-				InPutDialog input = new InPutDialog(o());
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
+				InPutDialog input = new InPutDialog(getContext());
 				input.mTvTitle.setText(le.a(new byte[]{}, new byte[]{}));
 				input.mEtInput.setHint(le.a(new byte[]{}, new byte[]{}));
-				input.inputValidator = (value) -> {
+				input.validator = (value) -> {
 					if (TextUtils.isEmpty(value.trim())) {
-						Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 						return false;
 					}
 					if (!value.trim().startsWith(le.a(new byte[]{}, new byte[]{}))) {
-						Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+						Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 						return false;
 					}
 					
 					bn0.a().b(le.a(new byte[]{}, new byte[]{}), value.trim(), le.a(new byte[]{}, new byte[]{}));
-					preference.a((CharSequence) value.trim());  // 更新pref中的显示
-					Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+					preference.setSummary((CharSequence) value.trim());  // 更新pref中的显示
+					Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 					return true;
 				};
-				input.onPositiveClickListener = view -> {};
-				input.a(-1, le.a(new byte[]{}, new byte[]{}), null);
-				input.onNegativeClickListener = view -> {
+				input.positiveListener = view -> {};
+				input.setButton(-1, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
+				input.negativeListener = view -> {
 					bn0.a().b(le.a(new byte[]{}, new byte[]{}), nm0.a, le.a(new byte[]{}, new byte[]{}));
-					preference.a((CharSequence) nm0.a);  // 更新pref中的显示
-					Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+					preference.setSummary((CharSequence) nm0.a);  // 更新pref中的显示
+					Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 				};
-				input.a(-2, le.a(new byte[]{}, new byte[]{}), null);
-				input.onNeutralClickListener = view -> {};
-				input.a(-3, le.a(new byte[]{}, new byte[]{}), null);
+				input.setButton(-2, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
+				input.neutralListener = view -> {};
+				input.setButton(-3, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
 				input.show();
 			}
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
-				preference.a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
+				preference.setSummary((CharSequence) le.a(new byte[]{}, new byte[]{}));
 				presenter.b.a(new ol0(presenter));
 			}
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
-				bn0.a().b(le.a(new byte[]{}, new byte[]{}), pref.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+				bn0.a().b(le.a(new byte[]{}, new byte[]{}), pref.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
 			}
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
-				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
-				bn0.a().b(
-					le.a(new byte[]{}, new byte[]{}), pref.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
-				);
-			}
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
 				bn0.a().b(
-					le.a(new byte[]{}, new byte[]{}), pref.K() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+					le.a(new byte[]{}, new byte[]{}), pref.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
 			}
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
-				mm0.d(o());
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
+				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
+				bn0.a().b(
+					le.a(new byte[]{}, new byte[]{}), pref.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
+				);
 			}
-			if (preference.h().equals(le.a(new byte[]{}, new byte[]{}))) {
-				yl0.a(preference.b());
-				String label = yl0.b(preference.b());
-				preference.a((CharSequence) label);
-				Toast.makeText(preference.b(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
+				mm0.d(getContext());
+			}
+			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
+				yl0.a(preference.getContext());
+				String label = yl0.b(preference.getContext());
+				preference.setSummary((CharSequence) label);
+				Toast.makeText(preference.getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 			}
 				
-			return super.b(preference);
+			return super.onPreferenceTreeClick(preference);
 		}
 	}
 }

@@ -19,16 +19,12 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.om0;
-import com.bytedance.bdtracker.oq0;
-import com.bytedance.bdtracker.pp0;
-import com.bytedance.bdtracker.qp0;
 import com.bytedance.bdtracker.rj0;
-import com.bytedance.bdtracker.tq0;
-import com.bytedance.bdtracker.uq0;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.ui.activity.main.MainActivity;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,55 +63,20 @@ public class SplashActivity extends AppCompatActivity implements om0.a{
             String decode = le.a(new byte[]{}, new byte[]{});
             shouldJump = getIntent().getBooleanExtra(decode, true);
 
-            qp0 permissionSource = (qp0) pp0.a(this);
-            uq0 permissionRequest = new uq0(permissionSource.a);
             String[] permissions = {};
-            // 读取并缓存清单中声明的权限
-            if (uq0.c == null) {
-                Context context = permissionRequest.a.a();
-                List registered;
-                try {
-                    String[] requestedPermissions = context.getPackageManager()
-                            .getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
-                    if (requestedPermissions == null || requestedPermissions.length == 0) {
-                        throw new IllegalStateException("You did not register any permissions in the manifest.xml.");
-                    }
-                    registered = Arrays.asList(requestedPermissions);
-                } catch (PackageManager.NameNotFoundException e) {
-                    throw new AssertionError("Package name cannot be found.");
-                }
-                uq0.c = new ArrayList<>(registered);
-                if (uq0.c.contains("android.permission.ADD_VOICEMAIL")) {
-                    uq0.c.add("com.android.voicemail.permission.ADD_VOICEMAIL");
-                }
-            }
-            if (permissions.length == 0) {
-                throw new IllegalArgumentException("Please enter at least one permission.");
-            }
-            for (String permission : permissions) {
-                if (!uq0.c.contains(permission)) {
-                    String message = String.format("The permission %1$s is not registered in manifest.xml", permission);
-                    throw new IllegalStateException(message);
-                }
-            }
-
-            final tq0 permissionDispatcher = uq0.b.a(permissionRequest.a).a(permissions);
-            oq0 dispatcher = (oq0) permissionDispatcher;
-            dispatcher.c = result -> {
+            AndPermission.with(this).runtime().permission(permissions).onGranted(result -> {
                 adNative = le.a().createAdNative(this);
                 weakHandler.sendEmptyMessageDelayed(1, 3000);
                 AdSlot adSlot = new AdSlot.Builder().setCodeId(le.a(new byte[]{}, new byte[]{})).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build();
                 adNative.loadSplashAd(adSlot, new rj0(this), 3000);
                 adState = 1;
-            };
-            dispatcher.d = result -> {
+            }).onDenied(result -> {
                 Toast.makeText(this, le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(le.a(new byte[]{}, new byte[]{}));
                 intent.setData(Uri.parse(le.a(new byte[]{}, new byte[]{}) + getPackageName()));
                 startActivity(intent);
                 finish();
-            };
-            dispatcher.start();
+            }).start();
         }
     }
 

@@ -88,14 +88,14 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
         itemBinder.setOnItemClickListener((position, item) -> {
             Intent intent = new Intent(I0(), VodHuntActivity.class);
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), item.getTitle());
-            a(intent);
+            startActivity(intent);
         });
         adapter.a(mEmptyView);
         mRvPlayList.setAdapter(adapter);
         mTvTitle.setTypeface(mm0.b(I0()));
 
         for (int i = 0; i < new tl0().size(); i++) {
-            mTabLayout.a(mTabLayout.d().a(new tl0().get(i).getTitle()));
+            mTabLayout.addTab(mTabLayout.newTab().setText(new tl0().get(i).getTitle()));
         }
 
         mCrvFrom.getCatAdapter().addCategories(new tl0());
@@ -135,7 +135,7 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
 
     @OnClick(R.id.ib_search)
     public void onViewClicked() { //to searchActivity
-        a(new Intent(I0(), VodHuntActivity.class));
+        startActivity(new Intent(I0(), VodHuntActivity.class));
     }
 
     @Override

@@ -75,7 +75,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
             if (media_info != null) {
                 intent.putExtra(le.a(new byte[]{}, new byte[]{}), media_info.getName());
             }
-            a(intent);
+            startActivity(intent);
         });
         adapter.a(CommentDataModel.ArrayBean.class, commentBinder);
         adapter.a(mEmptyView);
@@ -84,7 +84,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
         mSrl.a((lc0) refreshLayout -> { //下拉刷新
             page = 1;
             items.clear();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
             xk0 presenter = (xk0) e0;
             presenter.b.a(page, new wk0(presenter));
@@ -102,7 +102,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
 
     @OnClick(R.id.ib_search)
     public void onViewClicked() {
-        a(new Intent(I0(), VodHuntActivity.class));
+        startActivity(new Intent(I0(), VodHuntActivity.class));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
         mSrl.f(!model.isHas_more());
 
         items.addAll(model.getArray());
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
         FragmentPlaylist fragmentDrama = new FragmentPlaylist();
         Bundle args = new Bundle();
         args.putInt(le.a(new byte[]{}, new byte[]{}), selectPosition);
-        fragmentDrama.k(args);
+        fragmentDrama.setArguments(args);
         return fragmentDrama;
     }
 
@@ -90,31 +90,31 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
             Intent intent = new Intent(I0(), FilmListActivity.class);
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getMovie_list_id());
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getMovie_list_name());
-            a(intent);
+            startActivity(intent);
         });
 
         //初始化tabLayout
         for (int i = 0; i < categories.size(); i++) {
-            TabLayout.g tab = mTabLayout.d();
-            tab.a(categories.get(i).getTitle());
-            mTabLayout.a(tab);
+            TabLayout.Tab tab = mTabLayout.newTab();
+            tab.setText(categories.get(i).getTitle());
+            mTabLayout.addTab(tab);
         }
 
-        mTabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g tab) {
-                currentCategory = categories.get(tab.d).getTitle();
+            public void onTabSelected(TabLayout.Tab tab) {
+                currentCategory = categories.get(tab.getPosition()).getTitle();
                 //开始刷新
                 mSrl.a();
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -123,7 +123,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
         mSrl.a((lc0) refreshLayout -> { //下拉刷新
             page = 1;
             items.clear();
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
 
             gl0 presenter = (gl0) e0;
             bl0 model = presenter.b;
@@ -149,7 +149,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
 
     @OnClick(R.id.ib_search)
     public void onViewClicked() {
-        a(new Intent(I0(), VodHuntActivity.class));
+        startActivity(new Intent(I0(), VodHuntActivity.class));
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
         mSrl.f(model.getData().getItem_list().size() < 24);
 
         items.addAll(model.getData().getItem_list());
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
 
         String message = le.a(new byte[]{}, new byte[]{}) + model.toString();
     }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +28,6 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
-import com.bytedance.bdtracker.og0;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
 import com.bytedance.bdtracker.y20;
@@ -53,35 +53,35 @@ public class FragmentSetting extends Fragment {
 
     public Context context;
 
-    public static class SettingPreferenceFragment extends og0 implements ml0 {
+    public static class SettingPreferenceFragment extends PreferenceFragmentCompat implements ml0 {
         public pl0 presenter = new pl0();
         @Override
-        public void a(View view, Bundle savedInstanceState) {
-            super.a(view, savedInstanceState);
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
             presenter.a = this;
         }
 
         @Override
-        public boolean b(Preference preference) {
+        public boolean onPreferenceTreeClick(Preference preference) {
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{},
                             new byte[]{}))) {
 
-                a(new Intent(o(), MachineActivity.class));
+                startActivity(new Intent(getContext(), MachineActivity.class));
             }
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{},
                             new byte[]{}))) {
-                mm0.c(o(), nm0.a().getDiy());
+                mm0.c(getContext(), nm0.a().getDiy());
             }
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{},
                             new byte[]{}))) {
                 // dialog for importing a rule from pasted text
-                InPutDialog dialog = new InPutDialog(o());
+                InPutDialog dialog = new InPutDialog(getContext());
                 dialog.setTitle(
                         le.a(new byte[]{},
                                 new byte[]{}));
@@ -90,21 +90,21 @@ public class FragmentSetting extends Fragment {
                                 new byte[]{}));
                 dialog.setValidator(content -> {
                     if (TextUtils.isEmpty(content.trim())) {
-                        Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                         return false;
                     }
                     if (!content.trim().startsWith(le.a(new byte[]{}, new byte[]{}))) {
-                        Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                         return false;
                     }
                     BaseRuleModel ruleModel = new BaseRuleModel(content.trim());
-                    bm0.b(o()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+                    bm0.b(getContext()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
 
-                    Toast.makeText(o(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
-                    Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+                    Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
+                    Preference mPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
                     if (mPreference != null) {
 
-                        mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+                        mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
                     }
                     return true;
                 });
@@ -116,24 +116,24 @@ public class FragmentSetting extends Fragment {
                 dialog.show();
             }
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{}, new byte[]{}))) {
-                a(new Intent(o(), CollectActivity.class));
+                startActivity(new Intent(getContext(), CollectActivity.class));
             }
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{}, new byte[]{}))) {
-                a(new Intent(o(), HistoryActivity.class));
+                startActivity(new Intent(getContext(), HistoryActivity.class));
             }
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{}, new byte[]{}))) {
-                a(new Intent(o(), AboutActivity.class));
+                startActivity(new Intent(getContext(), AboutActivity.class));
             }
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{}, new byte[]{}))) {
-                Context context = o();
+                Context context = getContext();
                 String text = le.a(new byte[]{},
                         new byte[]{}) + nm0.a().getShareLink();
                 try {
@@ -147,81 +147,81 @@ public class FragmentSetting extends Fragment {
                 }
             }
 
-            if (preference.h().equals(
+            if (preference.getKey().equals(
                     le.a(new byte[]{}, new byte[]{}))) {
-                a(new Intent(o(), SettingActivity.class));
+                startActivity(new Intent(getContext(), SettingActivity.class));
             }
 
-            return super.b(preference);
+            return super.onPreferenceTreeClick(preference);
         }
 
         @Override
-        public void b0() {
-            E = true;
+        public void onDestroy() {
+            super.onDestroy();
             presenter.a = null;
         }
 
         @Override
-        public void o0() {
-            super.o0();
-            Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+        public void onResume() {
+            super.onResume();
+            Preference mPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference != null) {
 
-                mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+                mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
             }
 
-            Preference findPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            Preference findPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (findPreference != null) {
 
-                findPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(o()).b(le.a(new byte[]{}, new byte[]{})).size()));
+                findPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(getContext()).b(le.a(new byte[]{}, new byte[]{})).size()));
             }
 
-            Preference mPreference3 = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            Preference mPreference3 = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference3 != null) {
 
-                mPreference3.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(o()).b(le.a(new byte[]{}, new byte[]{})).size()));
+                mPreference3.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(getContext()).b(le.a(new byte[]{}, new byte[]{})).size()));
             }
         }
 
         @Override
-        public void a(Bundle savedInstanceState, String rootKey) {
-            a(R.xml.setting, rootKey);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.setting, rootKey);
             le.a(new byte[]{}, new byte[]{});
             String key = le.a(new byte[]{}, new byte[]{}) + rootKey;
 
-            Preference mPreference = K0().a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+            Preference mPreference = getPreferenceScreen().findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference != null) {
-                mPreference.a((CharSequence) (le.a(new byte[]{}, new byte[]{}) + mm0.c(o())));
+                mPreference.setSummary((CharSequence) (le.a(new byte[]{}, new byte[]{}) + mm0.c(getContext())));
             }
         }
 
         @Override
-        public void a(Drawable drawable) {
+        public void setDivider(Drawable drawable) {
             ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(le.a(new byte[]{}, new byte[]{})));
 
-            X.a(colorDrawable);
+            super.setDivider(colorDrawable);
         }
 
         @Override
         public void a(JSONObject bean) {
             try {
-                Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+                Preference mPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
                 if (mPreference != null) {
                     JSONArray collectArray = bean.getJSONArray(le.a(new byte[]{}, new byte[]{}));
                     if (collectArray.length() > 0) {
-                        bm0.b(o()).a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+                        bm0.b(getContext()).a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
                     }
                     for (int i = 0; i < collectArray.length(); i++) {
                         JSONObject collectObj = collectArray.getJSONObject(i);
                         BaseRuleModel ruleModel = new BaseRuleModel(
                                 collectObj.getString(le.a(new byte[]{}, new byte[]{})));
-                        bm0.b(o()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+                        bm0.b(getContext()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
                     }
 
-                    mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+                    mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
                 }
 
-                y20.e(o(), le.a(new byte[]{}, new byte[]{}));
+                y20.e(getContext(), le.a(new byte[]{}, new byte[]{}));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -229,15 +229,15 @@ public class FragmentSetting extends Fragment {
 
         @Override
         public void a(String bean) {
-            y20.e(o(), String.format(le.a(new byte[]{}, new byte[]{}), bean));
+            y20.e(getContext(), String.format(le.a(new byte[]{}, new byte[]{}), bean));
         }
 
         @Override
-        public void a(Bundle savedInstanceState) {
-            E = true;
-            Preference mPreference = a((CharSequence) le.a(new byte[]{}, new byte[]{}));
+        public void onActivityCreated(Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
+            Preference mPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference != null) {
-                mPreference.a((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(o()).a((String) null)));
+                mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
             }
 
             if (bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}))) {
@@ -248,7 +248,7 @@ public class FragmentSetting extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_color, container, false);
         unbinder = ButterKnife.bind(this, view);
         context = view.getContext();
@@ -257,16 +257,16 @@ public class FragmentSetting extends Fragment {
 
 
     @Override
-    public void d0() {
-        E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (unbinder != null) unbinder.unbind();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         mTvTitle.setTypeface(mm0.b(context));
 
-        n().a().a(R.id.mWidgetContainer, new SettingPreferenceFragment()).a();
+        getChildFragmentManager().beginTransaction().replace(R.id.mWidgetContainer, new SettingPreferenceFragment()).commit();
     }
 }
