@@ -27,13 +27,13 @@ public class MainActivity extends AppCompatActivity {
             public Fragment getItem(int position) {
                 switch (position) {
                     case 0:
-                        return FragmentPlaylist.newInstance(position);
-                    case 1:
                         return new FragmentCategory();
-                    case 2:
+                    case 1:
                         return new FragmentComment();
-                    default:
+                    case 2:
                         return new FragmentSetting();
+                    default:
+                        return FragmentPlaylist.newInstance(position);
                 }
             }
 
