@@ -1,0 +1,124 @@
+package com.fenvorix.easyplayer.ui.activity.parse;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+
+import com.bytedance.bdtracker.gj0;
+import com.bytedance.bdtracker.le;
+import com.fenvorix.easy.machine.model.BaseDetailModel;
+import com.fenvorix.easy.machine.model.BaseResultModel;
+import com.fenvorix.easy.machine.model.BaseRuleModel;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+
+import static com.fenvorix.easyplayer.ui.activity.hunt.VodHuntTest.stopsIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h800dp")
+public class VodParseTest {
+    private static final String HIDDEN = le.a(new byte[]{}, new byte[]{});
+    private HttpServer server;
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    @Test
+    public void detailStopsOnTheLikeTableAndTheParsedPageReachesTheView() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/d/1", exchange -> {
+            byte[] body = ("<img src=\"http://127.0.0.1/c.jpg\"><p> A film. </p>"
+                    + "<m title=\"EP1\" href=\"/v/1.m3u8\"><m title=\"EP2\" href=\"v/2.m3u8\">"
+                    + "<s title=\"S1\" href=\"http://127.0.0.1/share\">").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        Map<String, String> json = new HashMap<>();
+        json.put("name", "site");
+        json.put("coverRegex", "<img src=\"([^\"]*)\">");
+        json.put("descriptionRegex", "<p>([^<]*)</p>");
+        json.put("m3u8Regex", "<m title=\"([^\"]*)\" href=\"([^\"]*)\">");
+        json.put("shareRegex", "<s title=\"([^\"]*)\" href=\"([^\"]*)\">");
+        json.put("downRegex", "<w>([^<]*)</w>([^<]*)");
+        BaseRuleModel rule = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
+        BaseResultModel result = new BaseResultModel(rule, "Film", base + "/d/1", "TV", "2020");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodParseActivity.class);
+        intent.putExtra(HIDDEN, result);
+        ActivityController<VodParseActivity> controller = Robolectric.buildActivity(VodParseActivity.class, intent);
+        try {
+            controller.create();
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            // the like state reads the collect database, whose name is hidden
+            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+        }
+        VodParseActivity activity = controller.get();
+        assertSame(activity, activity.presenter.a);
+        assertEquals("site", activity.mTvSubTitle.getText().toString());
+        assertEquals("Film", activity.mTvVodName.getText().toString());
+        assertNull(activity.playerController);
+
+        // the parse the screen asks for: fj0 -> PageRequest -> gj0 -> the screen
+        activity.presenter.b.a(activity.resultModel, new gj0(activity.presenter));
+        long deadline = System.currentTimeMillis() + 5000;
+        try {
+            while (activity.detailModel == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            // the history record switch reads the hidden key (default "" = on) and writes to the same database
+            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+        }
+        BaseDetailModel detail = activity.detailModel;
+        assertEquals("http://127.0.0.1/c.jpg", detail.getCover());
+        assertEquals("A film.", detail.getDescription());
+        assertEquals(2, detail.getM3u8List().size());
+        assertEquals("EP2", detail.getM3u8List().get(1).getName());
+        assertEquals(base + "/v/1.m3u8", detail.getM3u8List().get(0).getUrl());
+        assertEquals(base + "/d/v/2.m3u8", detail.getM3u8List().get(1).getUrl());
+        assertEquals("http://127.0.0.1/share", detail.getShareList().get(0).getUrl());
+        assertEquals(0, detail.getDownList().size());
+
+        // a page that cannot be fetched hides the loading bar and shows the error
+        BaseResultModel missing = new BaseResultModel(rule, "Film", base + "/none", "TV", "2020");
+        activity.presenter.b.a(missing, new gj0(activity.presenter));
+        deadline = System.currentTimeMillis() + 5000;
+        while (activity.mPbLoading.getVisibility() != View.GONE && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(View.GONE, activity.mPbLoading.getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
+    }
+}
