@@ -1,0 +1,75 @@
+package com.fenvorix.videoviewcontral.widget;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.bdtracker.en0;
+import com.dueeeke.videoplayer.player.VideoView;
+import com.fenvorix.easyplayer.ui.activity.download.PlayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The detail screen's player as VodParseActivity builds it (the screen itself stops earlier, on the
+ * favourites table's hidden SQL): episodes, next, episode list, out of range.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h800dp")
+public class EpisodePlayerTest {
+
+    @Test
+    public void playsEpisodesByIndexNextButtonAndEpisodeList() {
+        Activity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
+        VideoView videoView = new VideoView(activity);
+        activity.setContentView(videoView);
+        en0 player = new en0().a(videoView).d().c().a().b().f().g().h().e();
+        List<Integer> changed = new ArrayList<>();
+        player.setOnEpisodeChangedListener(changed::add);
+        player.a(Arrays.asList("one", "two"));
+        player.b(Arrays.asList("http://127.0.0.1/1.m3u8", "http://127.0.0.1/2.m3u8"));
+
+        player.a(0);
+        assertTrue(videoView.isPlaying());
+        assertEquals(Arrays.asList(0), changed);
+
+        View next = player.controlView.findViewById(com.fenvorix.videoviewcontral.R.id.iv_next);
+        assertEquals(View.VISIBLE, next.getVisibility());
+        next.performClick();
+        assertEquals(1, player.e);
+        assertEquals(Arrays.asList(0, 1), changed);
+        assertTrue(videoView.isPlaying());
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("two"));
+
+        // past the last episode: a message, nothing plays anew
+        next.performClick();
+        assertEquals(Arrays.asList(0, 1), changed);
+        player.a(5);
+        assertEquals(Arrays.asList(0, 1), changed);
+
+        // the episode list's item click plays that episode
+        player.episodeView.show();
+        RecyclerView list = player.episodeView.findViewById(com.fenvorix.videoviewcontral.R.id.rv_episode);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 400);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Arrays.asList(0, 1, 0), changed);
+        assertEquals(0, player.e);
+        videoView.pause();
+        assertFalse(videoView.isPlaying());
+    }
+}
