@@ -1,0 +1,50 @@
+// Part of the dkplayer-ui stand-in: a component shown only in one play state (CompleteView, ErrorView, PrepareView).
+package com.dueeeke.videocontroller.component;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+
+import com.bytedance.bdtracker.c80;
+import com.bytedance.bdtracker.d80;
+
+public class StateView extends FrameLayout implements d80 {
+    private final int shownState;
+
+    public StateView(Context context, int shownState) {
+        super(context);
+        this.shownState = shownState;
+        setVisibility(GONE);
+    }
+
+    @Override
+    public void a(c80 controlWrapper) {
+    }
+
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public void a(boolean isVisible, Animation anim) {
+    }
+
+    @Override
+    public void a(int playState) {
+        setVisibility(playState == shownState ? VISIBLE : GONE);
+    }
+
+    @Override
+    public void c(int playerState) {
+    }
+
+    @Override
+    public void a(int duration, int position) {
+    }
+
+    @Override
+    public void a(boolean isLocked) {
+    }
+}
