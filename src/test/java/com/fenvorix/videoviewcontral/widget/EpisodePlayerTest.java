@@ -1,13 +1,16 @@
 package com.fenvorix.videoviewcontral.widget;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.en0;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.easyplayer.ui.activity.download.PlayActivity;
+import com.fenvorix.easyplayer.widget.DetailVodCSJView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +26,11 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The detail screen's player as VodParseActivity builds it (the screen itself stops earlier, on the
- * favourites table's hidden SQL): episodes, next, episode list, out of range.
+ * favourites table's hidden SQL): episodes, next, episode list, out of range, the in-player ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h800dp")
@@ -71,5 +75,15 @@ public class EpisodePlayerTest {
         assertEquals(0, player.e);
         videoView.pause();
         assertFalse(videoView.isPlaying());
+
+        // the in-player ad: the ad service answers with no ad, so the view hides and hands back to playback
+        DetailVodCSJView adView = new DetailVodCSJView(activity);
+        player.i().a(new d80[]{adView});
+        List<String> handedBack = new ArrayList<>();
+        adView.setOnAdViewClickListener(() -> handedBack.add("back"));
+        adView.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("back"), handedBack);
+        assertEquals(View.GONE, adView.getVisibility());
     }
 }
