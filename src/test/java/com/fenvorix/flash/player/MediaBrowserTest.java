@@ -31,6 +31,7 @@ import e.media.browser.app.fragment.AudioFragment;
 import e.media.browser.app.fragment.ImageFragment;
 import e.media.browser.app.fragment.VideoFragment;
 
+import static com.fenvorix.easyplayer.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,11 +79,7 @@ public class MediaBrowserTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);
-        long deadline = System.currentTimeMillis() + 5000;
-        while (pager.getAdapter() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> pager.getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
 
         TabLayout tabs = activity.findViewById(R.id.tab_layout);

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.mm0;
@@ -19,13 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 
+import static com.fenvorix.easyplayer.TestSupport.await;
+import static com.fenvorix.easyplayer.TestSupport.base;
+import static com.fenvorix.easyplayer.TestSupport.localServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h800dp")
@@ -56,7 +56,7 @@ public class AboutActivityTest {
         barcode.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         barcode.compress(Bitmap.CompressFormat.PNG, 100, png);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = localServer();
         server.createContext("/barcode.png", ex -> {
             try {
                 served.await();
@@ -67,8 +67,7 @@ public class AboutActivityTest {
             ex.getResponseBody().write(png.toByteArray());
             ex.close();
         });
-        server.start();
-        bn0.a().b("", "{\"barcode\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/barcode.png\"}", "");
+        bn0.a().b("", "{\"barcode\":\"" + base(server) + "/barcode.png\"}", "");
 
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals(mm0.b(activity), activity.mTvTitle.getTypeface());
@@ -78,11 +77,7 @@ public class AboutActivityTest {
         GradientDrawable logo = (GradientDrawable) activity.mIvBarcode.getDrawable();
         assertEquals(0xFF1E88E5, logo.getColor().getDefaultColor());
         served.countDown();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!(activity.mIvBarcode.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> activity.mIvBarcode.getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.RED, ((BitmapDrawable) activity.mIvBarcode.getDrawable()).getBitmap().getPixel(0, 0));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.fenvorix.easyplayer.ui.activity.hunt.VodHuntTest.stopsIn;
+import static com.fenvorix.easyplayer.TestSupport.stopsIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.fenvorix.easyplayer.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,11 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FilmListActivityTest {
 
     static void waitForError(FilmListActivity activity) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (activity.mTvError.getText().length() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> activity.mTvError.getText().length() > 0);
         assertTrue(activity.mTvError.getText().toString().startsWith("java.net.MalformedURLException"));
     }
 

@@ -1,7 +1,6 @@
 package com.fenvorix.easyplayer.ui.activity.html;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 
@@ -22,12 +21,13 @@ import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
 
 import javax.imageio.ImageIO;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
+import static com.fenvorix.easyplayer.TestSupport.base;
+import static com.fenvorix.easyplayer.TestSupport.localServer;
+import static com.fenvorix.easyplayer.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,15 +40,6 @@ public class HtmlFormatterActivityTest {
     @After
     public void stop() {
         if (server != null) server.stop(0);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     void serve(String path, byte[] body) {
@@ -67,13 +58,12 @@ public class HtmlFormatterActivityTest {
 
     @Test
     public void articleIsFetchedAndShownAsTextAndPicturesAndSearchesItsKeyword() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = localServer();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(40, 20, BufferedImage.TYPE_INT_RGB), "png", png);
-        String root = "http://127.0.0.1:" + server.getAddress().getPort();
+        String root = base(server);
         serve("/a", ("<p>First part</p><img src=\"" + root + "/p.png\"><p>Second part</p>").getBytes(StandardCharsets.UTF_8));
         serve("/p.png", png.toByteArray());
-        server.start();
         // Title, keyword and address share the hidden key: the one extra is all three.
         String url = root + "/a";
         HtmlFormatterActivity activity = start(url);

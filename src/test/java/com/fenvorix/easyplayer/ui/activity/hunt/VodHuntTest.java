@@ -1,7 +1,6 @@
 package com.fenvorix.easyplayer.ui.activity.hunt;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
@@ -26,16 +25,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
+import static com.fenvorix.easyplayer.TestSupport.base;
+import static com.fenvorix.easyplayer.TestSupport.localServer;
+import static com.fenvorix.easyplayer.TestSupport.stopsIn;
+import static com.fenvorix.easyplayer.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h800dp")
@@ -53,19 +53,10 @@ public class VodHuntTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void searchStopsOnTheRulesTableAndTheSearchChainFillsTheView() throws Exception {
         String[] seen = new String[2];
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = localServer();
         server.createContext("/s", exchange -> {
             seen[0] = exchange.getRequestURI().getRawQuery();
             seen[1] = exchange.getRequestHeaders().getFirst("User-Agent");
@@ -77,8 +68,7 @@ public class VodHuntTest {
                 out.write(body);
             }
         });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String base = base(server);
         // a saved configuration with a block list, stored the program's way under its hidden key
         bn0.a().b(HIDDEN, "{\"block\":[\"blocked\"]}", HIDDEN);
 
@@ -139,14 +129,5 @@ public class VodHuntTest {
         int toasts = ShadowToast.shownToastCount();
         activity.presenter.b.a(new oi0(activity.presenter));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
-    }
-
-    public static boolean stopsIn(Throwable e, String className, String method) {
-        for (StackTraceElement element : e.getStackTrace()) {
-            if (element.getClassName().endsWith("." + className) && element.getMethodName().equals(method)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,7 +1,6 @@
 package com.fenvorix.easyplayer.ui.activity.parse;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
@@ -24,17 +23,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
-import static com.fenvorix.easyplayer.ui.activity.hunt.VodHuntTest.stopsIn;
+import static com.fenvorix.easyplayer.TestSupport.await;
+import static com.fenvorix.easyplayer.TestSupport.base;
+import static com.fenvorix.easyplayer.TestSupport.localServer;
+import static com.fenvorix.easyplayer.TestSupport.stopsIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h800dp")
@@ -49,7 +49,7 @@ public class VodParseTest {
 
     @Test
     public void detailStopsOnTheLikeTableAndTheParsedPageReachesTheView() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = localServer();
         server.createContext("/d/1", exchange -> {
             byte[] body = ("<img src=\"http://127.0.0.1/c.jpg\"><p> A film. </p>"
                     + "<m title=\"EP1\" href=\"/v/1.m3u8\"><m title=\"EP2\" href=\"v/2.m3u8\">"
@@ -59,8 +59,7 @@ public class VodParseTest {
                 out.write(body);
             }
         });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String base = base(server);
         Map<String, String> json = new HashMap<>();
         json.put("name", "site");
         json.put("coverRegex", "<img src=\"([^\"]*)\">");
@@ -89,12 +88,8 @@ public class VodParseTest {
 
         // the parse the screen asks for: fj0 -> PageRequest -> gj0 -> the screen
         activity.presenter.b.a(activity.resultModel, new gj0(activity.presenter));
-        long deadline = System.currentTimeMillis() + 5000;
         try {
-            while (activity.detailModel == null && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            await(() -> activity.detailModel != null);
             fail();
         } catch (StringIndexOutOfBoundsException e) {
             // the history record switch reads the hidden key (default "" = on) and writes to the same database
@@ -113,11 +108,7 @@ public class VodParseTest {
         // a page that cannot be fetched hides the loading bar and shows the error
         BaseResultModel missing = new BaseResultModel(rule, "Film", base + "/none", "TV", "2020");
         activity.presenter.b.a(missing, new gj0(activity.presenter));
-        deadline = System.currentTimeMillis() + 5000;
-        while (activity.mPbLoading.getVisibility() != View.GONE && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> activity.mPbLoading.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.mPbLoading.getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
     }

@@ -33,12 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
+import static com.fenvorix.easyplayer.TestSupport.base;
+import static com.fenvorix.easyplayer.TestSupport.localServer;
+import static com.fenvorix.easyplayer.TestSupport.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,9 +60,8 @@ public class SettingActivityTest {
 
     void serve(String path, String body) throws Exception {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.start();
-            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            server = localServer();
+            base = base(server);
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         server.createContext(path, ex -> {
@@ -70,15 +70,6 @@ public class SettingActivityTest {
             ex.getResponseBody().write(bytes);
             ex.close();
         });
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.fenvorix.easyplayer.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +42,7 @@ public class FragmentCommentTest {
         // The pager marks its page visible when the tab is selected (see the end for the rest of that selection).
         tab.setUserVisibleHint(true);
         // Shown, it refreshed page 1; the hidden endpoint fails it.
-        long deadline = System.currentTimeMillis() + 5000;
-        while (tab.mTvError.getText().length() == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        await(() -> tab.mTvError.getText().length() > 0);
         assertTrue(tab.mTvError.getText().toString().startsWith("java.net.MalformedURLException"));
         assertEquals(View.VISIBLE, tab.mEmptyView.getVisibility());
 

@@ -29,12 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.fenvorix.easyplayer.TestSupport.await;
+import static com.fenvorix.easyplayer.TestSupport.base;
+import static com.fenvorix.easyplayer.TestSupport.localServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -60,15 +62,14 @@ public class FragmentSettingTest {
     @Test
     public void settingTabStopsAtItsDividerAndEachEntryRunsEveryBranch() throws Exception {
         String linker = Base64.encodeToString("{\"name\":\"r1\",\"version\":\"2\"}".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = localServer();
         server.createContext("/rules", ex -> {
             byte[] body = ("{\"\":[{\"\":\"" + linker + "\"}]}").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
-        server.start();
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String base = base(server);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "2.5";
@@ -137,12 +138,8 @@ public class FragmentSettingTest {
         bn0.a().b("", base + "/rules", "");
         prefs.presenter.a = prefs;
         prefs.presenter.b.a(new ol0(prefs.presenter));
-        long deadline = System.currentTimeMillis() + 5000;
         try {
-            while (System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            await(() -> false);
             fail();
         } catch (StringIndexOutOfBoundsException e) {
             assertStopsIn(e, "getDatabasePath");
