@@ -21,7 +21,6 @@ public class DefaultCallAdapter implements ResponseConverterFactory<RemoteConfig
             return null;
         }
         RemoteConfig entity = new RemoteConfig();
-        entity.setConfigName(key);
         entity.payload = Files.readAllBytes(file.toPath());
         return entity;
     }

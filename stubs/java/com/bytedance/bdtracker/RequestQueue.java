@@ -51,7 +51,6 @@ public class RequestQueue {
             try {
                 if (response.error == null) {
                     RemoteConfig entity = new RemoteConfig();
-                    entity.setConfigName(request.cacheKey);
                     entity.payload = response.result.getBytes(StandardCharsets.UTF_8);
                     config.interceptors.replace(request.cacheKey, entity);
                 } else {

@@ -1,7 +1,6 @@
 // Stand-in for dkplayer-ui's VodControlView: the bottom bar with play button, times, seek bar and full-screen button.
 package com.dueeeke.videocontroller.component;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,10 +14,9 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
+import com.bytedance.bdtracker.y20;
 import com.dueeeke.videocontroller.R;
 import com.dueeeke.videoplayer.player.VideoView;
-
-import java.util.Locale;
 
 public class VodControlView extends FrameLayout implements d80, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     private c80 controlWrapper;
@@ -95,8 +93,8 @@ public class VodControlView extends FrameLayout implements d80, View.OnClickList
         int progress = duration > 0 ? (int) (1.0 * position / duration * seekBar.getMax()) : 0;
         seekBar.setProgress(progress);
         bottomProgress.setProgress(progress);
-        totalTime.setText(time(duration));
-        currTime.setText(time(position));
+        totalTime.setText(y20.c(duration));
+        currTime.setText(y20.c(position));
     }
 
     @Override
@@ -109,14 +107,14 @@ public class VodControlView extends FrameLayout implements d80, View.OnClickList
         if (v == playButton) {
             controlWrapper.m();
         } else {
-            controlWrapper.a(getContext() instanceof Activity ? (Activity) getContext() : null);
+            controlWrapper.a(y20.d(getContext()));
         }
     }
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         if (fromUser) {
-            currTime.setText(time((int) (controlWrapper.getDuration() * progress / bar.getMax())));
+            currTime.setText(y20.c((int) (controlWrapper.getDuration() * progress / bar.getMax())));
         }
     }
 
@@ -133,13 +131,5 @@ public class VodControlView extends FrameLayout implements d80, View.OnClickList
         seeking = false;
         controlWrapper.b.f();
         controlWrapper.b.g();
-    }
-
-    private static String time(int ms) {
-        int seconds = ms / 1000;
-        if (seconds >= 3600) {
-            return String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
-        }
-        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
     }
 }

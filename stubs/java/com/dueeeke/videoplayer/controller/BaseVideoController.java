@@ -3,7 +3,6 @@ package com.dueeeke.videoplayer.controller;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
+import com.bytedance.bdtracker.y20;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
@@ -23,7 +23,6 @@ public abstract class BaseVideoController extends FrameLayout {
     private final List<d80> components = new ArrayList<>();
     private boolean showing;
     private boolean locked;
-    private boolean enableOrientation;
 
     private final Runnable fadeOut = new Runnable() {
         @Override
@@ -58,14 +57,7 @@ public abstract class BaseVideoController extends FrameLayout {
         if (getLayoutId() != 0) {
             LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         }
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                b = (Activity) context;
-                break;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
+        b = y20.d(getContext());
     }
 
     public void setMediaPlayer(VideoView player) {
@@ -200,8 +192,8 @@ public abstract class BaseVideoController extends FrameLayout {
         return 0;
     }
 
+    // the stand-in follows no orientation sensor
     public void setEnableOrientation(boolean enableOrientation) {
-        this.enableOrientation = enableOrientation;
     }
 
     // onBackPressed

@@ -7,9 +7,6 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 public abstract class GestureVideoController extends BaseVideoController {
-    private boolean gestureEnabled;
-    private boolean enableInNormal;
-
     private final GestureDetector detector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
         @Override
         public boolean onDown(MotionEvent e) {
@@ -39,12 +36,11 @@ public abstract class GestureVideoController extends BaseVideoController {
         super(context, attrs, defStyleAttr);
     }
 
+    // the stand-in knows taps only, no slide gestures for these to switch
     public void setGestureEnabled(boolean gestureEnabled) {
-        this.gestureEnabled = gestureEnabled;
     }
 
     public void setEnableInNormal(boolean enableInNormal) {
-        this.enableInNormal = enableInNormal;
     }
 
     @Override
