@@ -7,11 +7,9 @@ import java.util.List;
 
 public class ni0 implements SearchResultTan.Callback {
     public final pi0 a;
-    public final BaseRuleModel b;
 
     public ni0(pi0 presenter, BaseRuleModel rule) {
         this.a = presenter;
-        this.b = rule;
     }
 
     public void onSearchStart() {

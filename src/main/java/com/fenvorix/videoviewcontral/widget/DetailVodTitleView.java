@@ -16,7 +16,6 @@ import com.fenvorix.videoviewcontral.R;
  * visibility.
  */
 public class DetailVodTitleView extends FrameLayout implements d80 {
-    public c80 controlWrapper;
     public TextView titleView;
     public TextView sizeButton;
     public TextView speedButton;
@@ -50,7 +49,7 @@ public class DetailVodTitleView extends FrameLayout implements d80 {
 
     @Override
     public void a(c80 controlWrapper) {
-        this.controlWrapper = controlWrapper;
+
     }
 
     @Override
