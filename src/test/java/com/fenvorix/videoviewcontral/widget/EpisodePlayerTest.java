@@ -76,6 +76,13 @@ public class EpisodePlayerTest {
         videoView.pause();
         assertFalse(videoView.isPlaying());
 
+        // speed and scale panels set the player and label the title's buttons
+        player.speedView.findViewById(com.fenvorix.videoviewcontral.R.id.tv_150).performClick();
+        assertEquals(1.5f, videoView.getSpeed(), 0f);
+        player.scaleView.findViewById(com.fenvorix.videoviewcontral.R.id.tv_fill).performClick();
+        assertEquals(3, videoView.getScreenScaleType());
+        assertEquals("填充屏幕", player.j.getSizeButton().getText().toString());
+
         // the in-player ad: the ad service answers with no ad, so the view hides and hands back to playback
         DetailVodCSJView adView = new DetailVodCSJView(activity);
         player.i().a(new d80[]{adView});
