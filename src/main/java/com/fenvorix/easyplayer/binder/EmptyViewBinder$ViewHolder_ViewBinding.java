@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 
-import com.fenvorix.easyplayer.R;
+import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.fenvorix.easyplayer.R;
+import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import com.fenvorix.easyplayer.R;
+import butterknife.R;
 
 import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
