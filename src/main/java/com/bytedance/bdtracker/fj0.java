@@ -53,12 +53,18 @@ public class fj0 {
     }
 
     public static String first(String regex, String page) {
+        if (TextUtils.isEmpty(regex)) {
+            return null;
+        }
         Matcher matcher = Pattern.compile(regex).matcher(page);
         return matcher.find() ? matcher.group(1).trim() : null;
     }
 
     public static List<BaseVodModel> vods(String regex, String page, String link) throws MalformedURLException {
         List<BaseVodModel> list = new ArrayList<>();
+        if (TextUtils.isEmpty(regex)) {
+            return list;
+        }
         Matcher matcher = Pattern.compile(regex).matcher(page);
         while (matcher.find()) {
             list.add(new BaseVodModel(matcher.group(1).trim(), new URL(new URL(link), matcher.group(2).trim()).toString()));

@@ -105,6 +105,22 @@ public class VodParseTest {
         assertEquals("http://127.0.0.1/share", detail.getShareList().get(0).getUrl());
         assertEquals(0, detail.getDownList().size());
 
+        // a rule without share and download links still hands on the episodes
+        json.remove("shareRegex");
+        json.remove("downRegex");
+        BaseRuleModel bare = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
+        activity.detailModel = null;
+        activity.presenter.b.a(new BaseResultModel(bare, "Film", base + "/d/1", "TV", "2020"), new gj0(activity.presenter));
+        try {
+            await(() -> activity.detailModel != null);
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+        }
+        assertEquals(2, activity.detailModel.getM3u8List().size());
+        assertEquals(0, activity.detailModel.getShareList().size());
+        assertEquals(0, activity.detailModel.getDownList().size());
+
         // a page that cannot be fetched hides the loading bar and shows the error
         BaseResultModel missing = new BaseResultModel(rule, "Film", base + "/none", "TV", "2020");
         activity.presenter.b.a(missing, new gj0(activity.presenter));
