@@ -67,7 +67,7 @@ public class VodParseTest {
         json.put("m3u8Regex", "<m title=\"([^\"]*)\" href=\"([^\"]*)\">");
         json.put("shareRegex", "<s title=\"([^\"]*)\" href=\"([^\"]*)\">");
         json.put("downRegex", "<w>([^<]*)</w>([^<]*)");
-        BaseRuleModel rule = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
+        BaseRuleModel rule = rule(json);
         BaseResultModel result = new BaseResultModel(rule, "Film", base + "/d/1", "TV", "2020");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodParseActivity.class);
@@ -87,14 +87,7 @@ public class VodParseTest {
         assertNull(activity.playerController);
 
         // the parse the screen asks for: fj0 -> PageRequest -> gj0 -> the screen
-        activity.presenter.b.a(activity.resultModel, new gj0(activity.presenter));
-        try {
-            await(() -> activity.detailModel != null);
-            fail();
-        } catch (StringIndexOutOfBoundsException e) {
-            // the history record switch reads the hidden key (default "" = on) and writes to the same database
-            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
-        }
+        parseUntilTheHistoryRecord(activity, activity.resultModel);
         BaseDetailModel detail = activity.detailModel;
         assertEquals("http://127.0.0.1/c.jpg", detail.getCover());
         assertEquals("A film.", detail.getDescription());
@@ -108,15 +101,9 @@ public class VodParseTest {
         // a rule without share and download links still hands on the episodes
         json.remove("shareRegex");
         json.remove("downRegex");
-        BaseRuleModel bare = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
+        BaseRuleModel bare = rule(json);
         activity.detailModel = null;
-        activity.presenter.b.a(new BaseResultModel(bare, "Film", base + "/d/1", "TV", "2020"), new gj0(activity.presenter));
-        try {
-            await(() -> activity.detailModel != null);
-            fail();
-        } catch (StringIndexOutOfBoundsException e) {
-            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
-        }
+        parseUntilTheHistoryRecord(activity, new BaseResultModel(bare, "Film", base + "/d/1", "TV", "2020"));
         assertEquals(2, activity.detailModel.getM3u8List().size());
         assertEquals(0, activity.detailModel.getShareList().size());
         assertEquals(0, activity.detailModel.getDownList().size());
@@ -127,5 +114,20 @@ public class VodParseTest {
         await(() -> activity.mPbLoading.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.mPbLoading.getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
+    }
+
+    private static BaseRuleModel rule(Map<String, String> json) throws Exception {
+        return new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
+    }
+
+    private static void parseUntilTheHistoryRecord(VodParseActivity activity, BaseResultModel result) throws Exception {
+        activity.presenter.b.a(result, new gj0(activity.presenter));
+        try {
+            await(() -> activity.detailModel != null);
+            fail();
+        } catch (StringIndexOutOfBoundsException e) {
+            // the history record switch reads the hidden key (default "" = on) and writes to the same database
+            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+        }
     }
 }
