@@ -56,7 +56,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
                 }
                 notifyDataSetChanged();
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(holder.getAdapterPosition(), data);
+                    onItemClickListener.onItemClick(position, data);
                 }
             });
         }

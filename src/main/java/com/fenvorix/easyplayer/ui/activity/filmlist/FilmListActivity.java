@@ -135,6 +135,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
         this.mSrl.d(false);
         this.mSrl.c(false);
         if (this.page != 1) {
+            this.page--;
             y20.e(this, error);
         }
     }

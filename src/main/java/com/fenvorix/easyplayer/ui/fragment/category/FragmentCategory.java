@@ -160,6 +160,7 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
         mSrl.d(false);
         mSrl.c(false);
         if (pageIndex != 1) {
+            pageIndex--;
             y20.e(I0(), error);
         }
     }

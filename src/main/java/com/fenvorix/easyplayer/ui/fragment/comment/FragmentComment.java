@@ -120,6 +120,9 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
         mTvError.setText(info);
         mSrl.d(false);
         mSrl.c(false);
-        if (page != 1) y20.e(I0(), info);
+        if (page != 1) {
+            page--;
+            y20.e(I0(), info);
+        }
     }
 }

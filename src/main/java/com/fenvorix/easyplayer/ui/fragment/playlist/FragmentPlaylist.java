@@ -170,6 +170,9 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
         mTvError.setText(info);
         mSrl.d(false);
         mSrl.c(false);
-        if (page != 1) y20.e(I0(), info);
+        if (page != 1) {
+            page--;
+            y20.e(I0(), info);
+        }
     }
 }

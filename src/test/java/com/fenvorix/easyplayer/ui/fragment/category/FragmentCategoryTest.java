@@ -53,14 +53,20 @@ public class FragmentCategoryTest {
         assertEquals(View.VISIBLE, tab.mEmptyView.getVisibility());
         assertEquals(1, tab.pageIndex);
 
-        // A chip click selects it and refreshes from page 1.
+        // A chip click selects it, tells its listener the chip's place and refreshes from page 1.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tab.mTvError.setText("");
+        int[] tapped = {-2};
+        tab.mCrvFrom.getCatAdapter().setOnItemClickListener((position, item) -> {
+            tapped[0] = position;
+            tab.onItemClick(position, item);
+        });
         tab.mCrvFrom.getChildAt(0).performClick();
+        assertEquals(0, tapped[0]);
         waitFor(() -> tab.mTvError.getText().length() > 0);
         assertEquals(1, tab.pageIndex);
 
-        // Pulling the empty list up past the footer loads the next page; its failure is also toasted.
+        // Pulling the empty list up past the footer loads the next page; its failure is also toasted, and the next pull asks for page 2 again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         long t = SystemClock.uptimeMillis();
         tab.mSrl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 700, 0));
@@ -69,6 +75,7 @@ public class FragmentCategoryTest {
         assertEquals(2, tab.pageIndex);
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.MalformedURLException"));
+        assertEquals(1, tab.pageIndex);
 
         // The model's callback with a full page: items listed, more to load; a short page ends it.
         new nk0(tab.e0).onSuccess(page(20));

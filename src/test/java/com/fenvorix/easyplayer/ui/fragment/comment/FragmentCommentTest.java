@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.fenvorix.easyplayer.TestSupport.await;
+import static com.fenvorix.easyplayer.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,10 @@ public class FragmentCommentTest {
         await(() -> tab.mTvError.getText().length() > 0);
         assertTrue(tab.mTvError.getText().toString().startsWith("java.net.MalformedURLException"));
         assertEquals(View.VISIBLE, tab.mEmptyView.getVisibility());
+        // Loading more fails the same way; the next pull asks for page 2 again.
+        tab.mSrl.loadMoreListener.b(tab.mSrl);
+        assertEquals(2, tab.page);
+        waitFor(() -> tab.page == 1);
 
         // The callback with a page: items listed, has_more decides load-more.
         new wk0(tab.e0).onSuccess(String.format(PAGE, "true"));
