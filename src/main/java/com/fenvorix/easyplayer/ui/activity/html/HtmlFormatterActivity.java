@@ -111,5 +111,6 @@ public class HtmlFormatterActivity extends BaseMvpActivity<di0> implements ai0 {
     @Override
     public void a(String error) {
         mTvError.setText(error);
+        mPbLoading.setVisibility(View.GONE);
     }
 }

@@ -72,6 +72,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
     public lg0 resultAdapter = new lg0(results);
     public VodHuntBinder huntBinder = new VodHuntBinder();
     public String keyWords;
+    public pi0 searchPresenter;
     public List<String> historyTags = new ArrayList<>();
     public List<String> hotTags = new ArrayList<>();
     public cr0 historyAdapter = new cr0(historyTags) {
@@ -196,9 +197,15 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
                 .replaceAll(le.a(new byte[]{}, new byte[]{}), "");
 
         huntBinder.setKeyword(keyWords);
+        // Answers still due to an earlier search go to its presenter, let go here, and no longer reach the screen.
+        if (searchPresenter != null) {
+            searchPresenter.a = null;
+        }
+        searchPresenter = new pi0();
+        searchPresenter.a = this;
         for (int i = 0; i < rules.size(); i++) {
             BaseRuleModel model = rules.get(i);
-            presenter.b.a(keyWords, model, new ni0(presenter, model));
+            presenter.b.a(keyWords, model, new ni0(searchPresenter, model));
         }
         mTitle.setText(String.format(le.a(new byte[]{}, new byte[]{}), pageIndex, rules.size()));
     }

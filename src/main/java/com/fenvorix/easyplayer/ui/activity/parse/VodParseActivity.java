@@ -319,7 +319,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mVllM3u8.setSubTitle(le.a(new byte[]{}, new byte[]{}));
             mVllM3u8.addItems(detailModel.getM3u8List());
             mVllM3u8.setCopyAllAction(le.a(new byte[]{}, new byte[]{}), v -> {
-                mm0.b(this, buildVodText(detailModel.getShareList()));
+                mm0.b(this, buildVodText(detailModel.getM3u8List()));
                 y20.e(this, le.a(new byte[]{}, new byte[]{}));
             });
             mVllM3u8.setOnItemClickListener((index, model) -> {
