@@ -72,18 +72,21 @@ public class ImageLoader {
             public void run() {
                 LoadingRequest loadingRequest = pendingRequests.get(cacheKey);
                 if (loadingRequest != null) {
-                    for (ImageContainer container : loadingRequest.containers) {
-                        ImageListener listener = container.listener;
-                        if (listener == null) {
-                            continue;
+                    // Load tasks add containers from other threads; the list's own lock keeps them out meanwhile.
+                    synchronized (loadingRequest.containers) {
+                        for (ImageContainer container : loadingRequest.containers) {
+                            ImageListener listener = container.listener;
+                            if (listener == null) {
+                                continue;
+                            }
+                            if (loadingRequest.error == null) {
+                                container.bitmap = loadingRequest.bitmap;
+                                listener.onResponse(container, false);
+                            } else {
+                                listener.onFailure(loadingRequest.response);
+                            }
+                            listener.onLoadingFinished();
                         }
-                        if (loadingRequest.error == null) {
-                            container.bitmap = loadingRequest.bitmap;
-                            listener.onResponse(container, false);
-                        } else {
-                            listener.onFailure(loadingRequest.response);
-                        }
-                        listener.onLoadingFinished();
                     }
                 }
                 pendingRequests.remove(cacheKey);
