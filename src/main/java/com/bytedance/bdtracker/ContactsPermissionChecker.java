@@ -23,8 +23,8 @@ public class ContactsPermissionChecker implements PermissionChecker2 {
         contentValues.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
         long contactsStructId = ContentUris.parseId(contentResolver.insert(ContactsContract.Data.CONTENT_URI, contentValues));
         if (rawContactsStructId > 0L && contactsStructId > 0L) {
-            long deleteFlag = contentResolver.delete(ContactsContract.Data.CONTENT_URI, "", new String[]{Long.toString(contactsStructId)});
-            return contentResolver.delete(ContactsContract.RawContacts.CONTENT_URI, "", new String[]{Long.toString(rawContactsStructId)}) > 0 && deleteFlag > 0;
+            long deleteFlag = contentResolver.delete(ContactsContract.Data.CONTENT_URI, ContactsContract.Data._ID + "=?", new String[]{Long.toString(contactsStructId)});
+            return contentResolver.delete(ContactsContract.RawContacts.CONTENT_URI, ContactsContract.RawContacts._ID + "=?", new String[]{Long.toString(rawContactsStructId)}) > 0 && deleteFlag > 0;
         }
         return false;
     }

@@ -61,9 +61,9 @@ public class FileLoader {
         File tempFile = callback.getTempFile(url);
         String filePath;
         if (tempFile == null) {//临时文件为空,使用默认路径
-            // The name comes from the Base64 of the url, so the same url always maps to the same
-            // file under fileLoader.
-            byte[] strByte = Base64.encode(url.getBytes(), Base64.DEFAULT);
+            // The name comes from the url-safe Base64 of the url, on one line, so the same url always
+            // maps to the same file under fileLoader.
+            byte[] strByte = Base64.encode(url.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
             String fileId = new String(strByte);
             File fileLoaderDir = new File(FileUtils.getCacheDirPath(context), "fileLoader");
             fileLoaderDir.mkdirs();

@@ -87,7 +87,7 @@ public class RequestPairCoordinator implements RequestCoordinator, Request {
 
     @Override
     public boolean canSetImage(Request request) {
-        return parentCanSetImage() && request.equals(fullRequest) && !isAnyResourceSet();
+        return parentCanSetImage() && (request.equals(fullRequest) || !fullRequest.isResourceSet());
     }
 
     private boolean parentCanSetImage() {
@@ -132,8 +132,7 @@ public class RequestPairCoordinator implements RequestCoordinator, Request {
 
     @Override
     public boolean canNotifyStatusChanged(Request request) {
-        return parentCanNotifyStatusChanged() && (request.equals(fullRequest)
-                || !fullRequest.isResourceSet());
+        return parentCanNotifyStatusChanged() && request.equals(fullRequest) && !isAnyResourceSet();
     }
 
     private boolean parentCanNotifyStatusChanged() {

@@ -25,6 +25,7 @@ public class am0 {
             File file = new File(getDbFilePath(context));
             if (!file.exists()) {
                 try {
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();

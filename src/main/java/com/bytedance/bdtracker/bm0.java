@@ -34,6 +34,7 @@ public class bm0 {
                 File file=new File(getDatabasePath(context));
                 if (!file.exists()) {
                     try {
+                        file.getParentFile().mkdirs();
                         file.createNewFile();
                     }catch (IOException e){
                         e.printStackTrace();

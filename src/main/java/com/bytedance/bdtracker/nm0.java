@@ -48,8 +48,8 @@ public class nm0 {
             if (savedConfig != null) {
                 a = savedConfig.getSubscribe();
                 saveFlag(savedConfig.isDaWohs());
+                config = savedConfig;
             }
-            config = savedConfig;
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
