@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.fenvorix.easyplayer.ui.dialog.VersionDialog;
 
-public final class im0 implements zm0.Listener {
+public final class im0 implements DownloadManager.Listener {
     public final Context context;
     public final cn0 controller;
 

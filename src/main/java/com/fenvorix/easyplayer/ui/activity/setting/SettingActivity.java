@@ -33,7 +33,7 @@ import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
 import com.bytedance.bdtracker.y20;
 import com.bytedance.bdtracker.yl0;
-import com.bytedance.bdtracker.zm0;
+import com.bytedance.bdtracker.DownloadManager;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.base.BaseActivity;
@@ -181,10 +181,10 @@ public class SettingActivity
 				snack.show();
 				
 				// shared instance, created on first use
-				if (zm0.e == null) {
-					zm0.e = new zm0();
+				if (DownloadManager.instance == null) {
+					DownloadManager.instance = new DownloadManager();
 				}
-				zm0 manager = zm0.e;
+				DownloadManager manager = DownloadManager.instance;
 				manager.a = le.a(new byte[]{}, new byte[]{});
 				manager.b = y20.c(context);
 				manager.d = (result) -> mm0.a(snack, result);

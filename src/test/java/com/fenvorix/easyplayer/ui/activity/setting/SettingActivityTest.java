@@ -15,7 +15,7 @@ import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.y20;
 import com.bytedance.bdtracker.yl0;
-import com.bytedance.bdtracker.zm0;
+import com.bytedance.bdtracker.DownloadManager;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.ui.dialog.InPutDialog;
 import com.fenvorix.easyplayer.ui.dialog.VersionDialog;
@@ -54,7 +54,7 @@ public class SettingActivityTest {
     public void tearDown() {
         nm0.config = null;
         nm0.a = "";
-        zm0.e = null;
+        DownloadManager.instance = null;
         if (server != null) server.stop(0);
     }
 
@@ -139,7 +139,7 @@ public class SettingActivityTest {
 
     @Test
     public void updateCheckComparesTheServedVersionAndShowsTheDialog() throws Exception {
-        // The screen sets zm0.a from a hidden string; here the same fields point at a served JSON.
+        // The screen sets DownloadManager.a from a hidden string; here the same fields point at a served JSON.
         serve("/new", "{\"a\":7,\"c\":\"http://127.0.0.1/app.apk\",\"d\":\"ok\",\"e\":true}");
         serve("/soft", "{\"a\":7,\"c\":\"\",\"d\":\"\",\"e\":false}");
         serve("/old", "{\"a\":0,\"c\":\"\",\"d\":\"\",\"e\":false}");
@@ -147,7 +147,7 @@ public class SettingActivityTest {
         for (String path : new String[]{"/new", "/soft", "/old"}) {
             cn0 snack = new cn0(activity);
             snack.show();
-            zm0 manager = new zm0();
+            DownloadManager manager = new DownloadManager();
             manager.a = base + path;
             manager.b = y20.c(activity);
             manager.d = (result) -> mm0.a(snack, result);

@@ -1,7 +1,7 @@
 package com.bytedance.bdtracker;
 
-public class zm0 {
-    public static zm0 e;
+public class DownloadManager {
+    public static DownloadManager instance;
     public String a;
     public int b;
     public Listener c;
