@@ -32,7 +32,7 @@ import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
 import com.bytedance.bdtracker.y20;
-import com.bytedance.bdtracker.yl0;
+import com.bytedance.bdtracker.CacheUtils;
 import com.bytedance.bdtracker.DownloadManager;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.fenvorix.easyplayer.R;
@@ -137,7 +137,7 @@ public class SettingActivity
 			super.onActivityCreated(savedInstanceState);
 			Preference cache = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (cache != null) {
-				String label = yl0.b(getContext());
+				String label = CacheUtils.getTotalCacheSize(getContext());
 				cache.setSummary((CharSequence) label);
 			}
 			TwoStatePreference machine =  (SwitchPreferenceCompat) findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
@@ -246,8 +246,8 @@ public class SettingActivity
 				mm0.d(getContext());
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
-				yl0.a(preference.getContext());
-				String label = yl0.b(preference.getContext());
+				CacheUtils.clearAllCache(preference.getContext());
+				String label = CacheUtils.getTotalCacheSize(preference.getContext());
 				preference.setSummary((CharSequence) label);
 				Toast.makeText(preference.getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 			}

@@ -14,7 +14,7 @@ import com.bytedance.bdtracker.im0;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.y20;
-import com.bytedance.bdtracker.yl0;
+import com.bytedance.bdtracker.CacheUtils;
 import com.bytedance.bdtracker.DownloadManager;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.ui.dialog.InPutDialog;
@@ -108,7 +108,7 @@ public class SettingActivityTest {
         bn0.a().b("", "{\"subscribe\":\"" + base + "/sub\"}", "");
         File cached = new File(activity.getCacheDir(), "page");
         new FileOutputStream(cached).write(new byte[4096]);
-        assertEquals(Formatter.formatFileSize(activity, 4096), yl0.b(activity));
+        assertEquals(Formatter.formatFileSize(activity, 4096), CacheUtils.getTotalCacheSize(activity));
         prefs.onPreferenceTreeClick(screen.getPreference(0));
         assertEquals("", bn0.a().a("", null, ""));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());

@@ -5,14 +5,14 @@ import android.text.format.Formatter;
 
 import java.io.File;
 
-public class yl0 {
+public class CacheUtils {
 
-    public static String b(Context context) {
+    public static String getTotalCacheSize(Context context) {
         long size = sizeOf(context.getCacheDir()) + sizeOf(context.getExternalCacheDir());
         return Formatter.formatFileSize(context, size);
     }
 
-    public static void a(Context context) {
+    public static void clearAllCache(Context context) {
         deleteIn(context.getCacheDir());
         deleteIn(context.getExternalCacheDir());
     }
