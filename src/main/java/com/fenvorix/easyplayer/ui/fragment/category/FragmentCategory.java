@@ -21,11 +21,11 @@ import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.ng0;
 import com.bytedance.bdtracker.nk0;
 import com.bytedance.bdtracker.ok0;
-import com.bytedance.bdtracker.tl0;
-import com.bytedance.bdtracker.ul0;
-import com.bytedance.bdtracker.vl0;
-import com.bytedance.bdtracker.wl0;
-import com.bytedance.bdtracker.xl0;
+import com.bytedance.bdtracker.FromCategories;
+import com.bytedance.bdtracker.TypeCategories;
+import com.bytedance.bdtracker.AreaCategories;
+import com.bytedance.bdtracker.YearCategories;
+import com.bytedance.bdtracker.SortCategories;
 import com.bytedance.bdtracker.y20;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -94,19 +94,19 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
         mRvPlayList.setAdapter(adapter);
         mTvTitle.setTypeface(mm0.b(I0()));
 
-        for (int i = 0; i < new tl0().size(); i++) {
-            mTabLayout.addTab(mTabLayout.newTab().setText(new tl0().get(i).getTitle()));
+        for (int i = 0; i < new FromCategories().size(); i++) {
+            mTabLayout.addTab(mTabLayout.newTab().setText(new FromCategories().get(i).getTitle()));
         }
 
-        mCrvFrom.getCatAdapter().addCategories(new tl0());
+        mCrvFrom.getCatAdapter().addCategories(new FromCategories());
         mCrvFrom.getCatAdapter().setOnItemClickListener(this);
-        mCrvType.getCatAdapter().addCategories(new ul0());
+        mCrvType.getCatAdapter().addCategories(new TypeCategories());
         mCrvType.getCatAdapter().setOnItemClickListener(this);
-        mCrvArea.getCatAdapter().addCategories(new vl0());
+        mCrvArea.getCatAdapter().addCategories(new AreaCategories());
         mCrvArea.getCatAdapter().setOnItemClickListener(this);
-        mCrvYear.getCatAdapter().addCategories(new wl0());
+        mCrvYear.getCatAdapter().addCategories(new YearCategories());
         mCrvYear.getCatAdapter().setOnItemClickListener(this);
-        mCrvSort.getCatAdapter().addCategories(new xl0());
+        mCrvSort.getCatAdapter().addCategories(new SortCategories());
         mCrvSort.getCatAdapter().setOnItemClickListener(this);
         mSrl.d(0);
         mSrl.a((lc0) refreshLayout -> {

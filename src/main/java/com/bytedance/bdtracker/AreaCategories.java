@@ -4,7 +4,7 @@ import com.fenvorix.easyplayer.model.CategoryModel;
 
 import java.util.ArrayList;
 
-public class xl0 extends ArrayList<CategoryModel> {
+public class AreaCategories extends ArrayList<CategoryModel> {
     {
         CategoryModel model = new CategoryModel(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
         model.setSelected(true);
