@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import me.drakeet.multitype.ItemViewBinder;
-import com.bytedance.bdtracker.gm0;
-import com.bytedance.bdtracker.hm0;
+import com.bytedance.bdtracker.KeywordClickSpan;
+import com.bytedance.bdtracker.OnKeywordClickListener;
 import com.bytedance.bdtracker.le;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.FormatData;
@@ -26,7 +26,7 @@ import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class FormatStringBinder extends ItemViewBinder implements hm0 {
+public class FormatStringBinder extends ItemViewBinder implements OnKeywordClickListener {
 
     public Context context;
 
@@ -54,14 +54,14 @@ public class FormatStringBinder extends ItemViewBinder implements hm0 {
             int end = m.end();
             String tagStr = m.group();
             spb.setSpan(
-                    new gm0(this, tagStr), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    new KeywordClickSpan(this, tagStr), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         viewHolder.mTvTitle.setText(spb);
         viewHolder.mTvTitle.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     // Callback for a clicked span: opens VodHuntActivity with the cleaned-up matched text.
-    public void a(String text) {
+    public void onKeywordClick(String text) {
         Intent intent = new Intent(context, VodHuntActivity.class);
         intent.putExtra(
                 le.a(new byte[]{}, new byte[]{}),

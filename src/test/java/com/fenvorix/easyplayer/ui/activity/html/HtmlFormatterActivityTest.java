@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.view.View;
 
-import com.bytedance.bdtracker.gm0;
+import com.bytedance.bdtracker.KeywordClickSpan;
 import com.fenvorix.easyplayer.binder.FormatPictureBinder;
 import com.fenvorix.easyplayer.binder.FormatStringBinder;
 import com.fenvorix.easyplayer.model.FormatData;
@@ -78,7 +78,7 @@ public class HtmlFormatterActivityTest {
         View picture = ((FormatPictureBinder.ViewHolder) activity.mRvComment.findViewHolderForAdapterPosition(1)).mIvCover;
         waitFor(() -> picture.getWidth() > 0 && Math.abs(picture.getLayoutParams().height - picture.getWidth() / 2) <= 1);
         // The hidden keyword pattern matches only empty text, which gets no span.
-        assertEquals(0, ((Spanned) text.mTvTitle.getText()).getSpans(0, text.mTvTitle.length(), gm0.class).length);
+        assertEquals(0, ((Spanned) text.mTvTitle.getText()).getSpans(0, text.mTvTitle.length(), KeywordClickSpan.class).length);
 
         // The search button (shown with a keyword) opens the search with it.
         assertEquals(View.VISIBLE, activity.mIbSearch.getVisibility());
@@ -87,7 +87,7 @@ public class HtmlFormatterActivityTest {
         assertEquals(VodHuntActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(url, next.getStringExtra(""));
         // A keyword span opens the search with its text.
-        new gm0(new FormatStringBinder(activity), "film").onClick(text.mTvTitle);
+        new KeywordClickSpan(new FormatStringBinder(activity), "film").onClick(text.mTvTitle);
         assertEquals("film", shadowOf(activity).getNextStartedActivity().getStringExtra(""));
 
         // Without extras: no search button, and the fetch fails into the error text.

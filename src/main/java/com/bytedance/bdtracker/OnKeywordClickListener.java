@@ -1,0 +1,5 @@
+package com.bytedance.bdtracker;
+
+public interface OnKeywordClickListener {
+    void onKeywordClick(String text);
+}

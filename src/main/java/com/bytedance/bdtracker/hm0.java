@@ -1,5 +1,0 @@
-package com.bytedance.bdtracker;
-
-public interface hm0 {
-    void a(String text);
-}
