@@ -15,7 +15,7 @@ import me.drakeet.multitype.ItemViewBinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.RequestBuilder;
-import com.bytedance.bdtracker.zl0;
+import com.bytedance.bdtracker.AspectRatioRequestListener;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.FormatData;
 
@@ -35,7 +35,7 @@ public class FormatPictureBinder extends ItemViewBinder {
         String cover = item.getBody();
         RequestBuilder builder = Glide.with(target.getContext())
                 .load(cover);
-        zl0 listener = new zl0(target);
+        AspectRatioRequestListener listener = new AspectRatioRequestListener(target);
         builder.listener(listener);
         RequestBuilder placeholderBuilder = (RequestBuilder) builder
                 .placeholder(2131165287);

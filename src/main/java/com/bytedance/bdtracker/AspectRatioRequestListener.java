@@ -9,11 +9,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-public class zl0 implements RequestListener<Drawable> {
-    public final ImageView a;
+public class AspectRatioRequestListener implements RequestListener<Drawable> {
+    public final ImageView imageView;
 
-    public zl0(ImageView a) {
-        this.a = a;
+    public AspectRatioRequestListener(ImageView imageView) {
+        this.imageView = imageView;
     }
 
     @Override
@@ -23,9 +23,9 @@ public class zl0 implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ViewGroup.LayoutParams params = a.getLayoutParams();
-        params.height = a.getWidth() * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
-        a.setLayoutParams(params);
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        params.height = imageView.getWidth() * resource.getIntrinsicHeight() / resource.getIntrinsicWidth();
+        imageView.setLayoutParams(params);
         return false;
     }
 }
