@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.bytedance.bdtracker.nm0;
-import com.bytedance.bdtracker.qn0;
+import com.bytedance.bdtracker.HttpConfigHolder;
 import com.fenvorix.easyplayer.ui.MyApplication;
 import com.fenvorix.easyplayer.ui.activity.main.MainActivity;
 import com.fenvorix.easyplayer.ui.activity.splash.SplashActivity;
@@ -33,8 +33,8 @@ public class StartTest {
     @Test
     public void appStartsAndSplashReachesTheAdDecision() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
-        assertEquals(10000, qn0.a.connectTimeout);
-        assertEquals(10000, qn0.a.readTimeout);
+        assertEquals(10000, HttpConfigHolder.config.connectTimeout);
+        assertEquals(10000, HttpConfigHolder.config.readTimeout);
         // The ad flag reads the hidden key of the settings store; the ad path asks for the emptied permission list.
         assertTrue(nm0.b());
         try {

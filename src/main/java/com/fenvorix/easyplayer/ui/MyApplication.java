@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.nn0;
-import com.bytedance.bdtracker.qn0;
+import com.bytedance.bdtracker.HttpConfigHolder;
 import androidx.multidex.MultiDexApplication;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
@@ -23,7 +23,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
 
         le.a(this);
-        qn0.a(buildConfig());
+        HttpConfigHolder.initialize(buildConfig());
         //设置刷新控件
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MyRefreshHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new MyRefreshFooter(context));
