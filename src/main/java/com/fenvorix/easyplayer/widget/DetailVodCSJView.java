@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.wm0;
+import com.bytedance.bdtracker.ExpressAdLoadListener;
 import com.bytedance.bdtracker.y20;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -136,7 +136,7 @@ public class DetailVodCSJView extends FrameLayout implements d80 {
                 .setImageAcceptedSize(1280, 640)
                 .build();
 
-        adNative.loadNativeExpressAd(adSlot, new wm0(this));
+        adNative.loadNativeExpressAd(adSlot, new ExpressAdLoadListener(this));
     }
 
     @Override

@@ -8,26 +8,26 @@ import com.fenvorix.easyplayer.widget.DetailVodCSJView;
 
 import java.util.List;
 
-public class wm0 implements TTAdNative.NativeExpressAdListener {
-    public final DetailVodCSJView a;
+public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
+    public final DetailVodCSJView view;
 
-    public wm0(DetailVodCSJView view) {
-        this.a = view;
+    public ExpressAdLoadListener(DetailVodCSJView view) {
+        this.view = view;
     }
 
     @Override
     public void onError(int code, String message) {
-        a.setVisibility(View.GONE);
-        if (a.clickListener != null) {
-            a.clickListener.onAdViewClick();
+        view.setVisibility(View.GONE);
+        if (view.clickListener != null) {
+            view.clickListener.onAdViewClick();
         }
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         TTNativeExpressAd ad = ads.get(0);
-        DetailVodCSJView.attachExpressAd(a, ad);
-        a.startTime = System.currentTimeMillis();
+        DetailVodCSJView.attachExpressAd(view, ad);
+        view.startTime = System.currentTimeMillis();
         ad.render();
     }
 }
