@@ -19,7 +19,7 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.om0;
-import com.bytedance.bdtracker.rj0;
+import com.bytedance.bdtracker.SplashAdLoadListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.fenvorix.easyplayer.R;
@@ -68,7 +68,7 @@ public class SplashActivity extends AppCompatActivity implements om0.a{
                 adNative = le.a().createAdNative(this);
                 weakHandler.sendEmptyMessageDelayed(1, 3000);
                 AdSlot adSlot = new AdSlot.Builder().setCodeId(le.a(new byte[]{}, new byte[]{})).setSupportDeepLink(true).setImageAcceptedSize(1080, 1920).build();
-                adNative.loadSplashAd(adSlot, new rj0(this), 3000);
+                adNative.loadSplashAd(adSlot, new SplashAdLoadListener(this), 3000);
                 adState = 1;
             }).onDenied(result -> {
                 Toast.makeText(this, le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_LONG).show();

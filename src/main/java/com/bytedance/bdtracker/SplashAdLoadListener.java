@@ -6,28 +6,28 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.fenvorix.easyplayer.ui.activity.splash.SplashActivity;
 
-public class rj0 implements TTAdNative.SplashAdListener {
-    public final SplashActivity a;
+public class SplashAdLoadListener implements TTAdNative.SplashAdListener {
+    public final SplashActivity activity;
 
-    public rj0(SplashActivity activity) {
-        this.a = activity;
+    public SplashAdLoadListener(SplashActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onError(int code, String message) {
-        SplashActivity.jumpToMain(a);
+        SplashActivity.jumpToMain(activity);
     }
 
     @Override
     public void onTimeout() {
-        SplashActivity.jumpToMain(a);
+        SplashActivity.jumpToMain(activity);
     }
 
     @Override
     public void onSplashAdLoad(TTSplashAd ad) {
-        a.adShown = true;
-        a.adContainer.removeAllViews();
-        a.adContainer.addView(ad.getSplashView());
+        activity.adShown = true;
+        activity.adContainer.removeAllViews();
+        activity.adContainer.addView(ad.getSplashView());
         ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, int type) {
@@ -39,12 +39,12 @@ public class rj0 implements TTAdNative.SplashAdListener {
 
             @Override
             public void onAdSkip() {
-                SplashActivity.jumpToMain(a);
+                SplashActivity.jumpToMain(activity);
             }
 
             @Override
             public void onAdTimeOver() {
-                SplashActivity.jumpToMain(a);
+                SplashActivity.jumpToMain(activity);
             }
         });
     }
