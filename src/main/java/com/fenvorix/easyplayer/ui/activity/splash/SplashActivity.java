@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
-import com.bytedance.bdtracker.om0;
+import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.SplashAdLoadListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -30,14 +30,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class SplashActivity extends AppCompatActivity implements om0.a{
+public class SplashActivity extends AppCompatActivity implements WeakHandler.MessageListener{
     public boolean resumed = false;
     public boolean shouldJump = true;
     public Handler handler = new Handler(Looper.getMainLooper());
     public TTAdNative adNative;
     public FrameLayout adContainer;
     public boolean adShown, pendingJump;
-    public final om0 weakHandler = new om0(this);
+    public final WeakHandler weakHandler = new WeakHandler(this);
 
 
     public int adState = 0;
@@ -134,7 +134,7 @@ public class SplashActivity extends AppCompatActivity implements om0.a{
     }
 
     @Override
-    public void a(Message msg) { //处理广告超时
+    public void onMessage(Message msg) { //处理广告超时
         if (msg.what == 1 && !adShown) {
             navigateToMain();
         }
