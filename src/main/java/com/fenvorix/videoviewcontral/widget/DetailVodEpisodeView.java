@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.gn0;
+import com.bytedance.bdtracker.EpisodeClickListener;
 import com.fenvorix.videoviewcontral.R;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class DetailVodEpisodeView extends FrameLayout implements d80 {
             viewHolder.nameView.setText(vodNames.get(viewHolder.getAdapterPosition()));
             // The checked episode is tinted colorPrimary and all others are white.
             viewHolder.nameView.setTextColor(checkedIndex==viewHolder.getAdapterPosition()?mainColor:Color.WHITE);
-            viewHolder.itemView.setOnClickListener(new gn0(DetailVodEpisodeView.this,viewHolder));
+            viewHolder.itemView.setOnClickListener(new EpisodeClickListener(DetailVodEpisodeView.this,viewHolder));
         }
 
         @Override
