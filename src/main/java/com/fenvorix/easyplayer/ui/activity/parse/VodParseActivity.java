@@ -23,7 +23,7 @@ import com.bytedance.bdtracker.am0;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.ej0;
-import com.bytedance.bdtracker.ek0;
+import com.bytedance.bdtracker.EpisodeSheetDialog;
 import com.bytedance.bdtracker.en0;
 import com.bytedance.bdtracker.gj0;
 import com.bytedance.bdtracker.hj0;
@@ -340,7 +340,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                         }
                         break;
                         case 1: {
-                            ek0 episodeBsd = new ek0(this, model.getName(), model.getUrl());
+                            EpisodeSheetDialog episodeBsd = new EpisodeSheetDialog(this, model.getName(), model.getUrl());
                             episodeBsd.show();
                         }
                         break;

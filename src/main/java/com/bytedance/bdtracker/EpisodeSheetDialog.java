@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class ek0 extends BottomSheetDialog {
+public class EpisodeSheetDialog extends BottomSheetDialog {
 
-    public ek0(Context context, String name, String url) {
+    public EpisodeSheetDialog(Context context, String name, String url) {
         super(context);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
