@@ -30,7 +30,7 @@ import com.bytedance.bdtracker.hj0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
-import com.bytedance.bdtracker.qf0;
+import com.bytedance.bdtracker.VideoParseSheet;
 import com.bytedance.bdtracker.y20;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.easy.machine.model.BaseDetailModel;
@@ -334,9 +334,9 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                 menuDialog.setItemClickListener(index1 -> {
                     switch (index1) {
                         case 0: {
-                            qf0 videoParseBsd = new qf0(this);
-                            videoParseBsd.h = model.getUrl();
-                            videoParseBsd.a().show();
+                            VideoParseSheet videoParseBsd = new VideoParseSheet(this);
+                            videoParseBsd.url = model.getUrl();
+                            videoParseBsd.create().show();
                         }
                         break;
                         case 1: {

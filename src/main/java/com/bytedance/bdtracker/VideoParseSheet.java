@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class qf0 {
+public class VideoParseSheet {
     public final Context context;
-    public String h;
+    public String url;
 
-    public qf0(Context context) {
+    public VideoParseSheet(Context context) {
         this.context = context;
     }
 
-    public BottomSheetDialog a() {
+    public BottomSheetDialog create() {
         BottomSheetDialog dialog = new BottomSheetDialog(context);
         TextView urlView = new TextView(context);
-        urlView.setText(h);
+        urlView.setText(url);
         dialog.setContentView(urlView);
         return dialog;
     }
