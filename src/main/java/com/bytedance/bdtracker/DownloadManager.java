@@ -2,21 +2,21 @@ package com.bytedance.bdtracker;
 
 public class DownloadManager {
     public static DownloadManager instance;
-    public String a;
-    public int b;
-    public Listener c;
-    public Parser d;
+    public String url;
+    public int versionCode;
+    public Listener listener;
+    public Parser parser;
 
-    public void a() {
-        TextRequest request = new TextRequest(a, HttpMethod.GET);
-        RequestQueue.getInstance().add(a.hashCode(), request, new AbstractCallback<String>() {
+    public void checkUpdate() {
+        TextRequest request = new TextRequest(url, HttpMethod.GET);
+        RequestQueue.getInstance().add(url.hashCode(), request, new AbstractCallback<String>() {
             @Override
             public void cancelRequest(int what) {
             }
 
             @Override
             public void addCallback(int what, Holder<String> holder) {
-                c.onFailed();
+                listener.onFailed();
             }
 
             @Override
@@ -25,11 +25,11 @@ public class DownloadManager {
 
             @Override
             public void removeCallback(int what, Holder<String> holder) {
-                an0 record = d.parse(((RestResponse) holder).result);
-                if (record.a > b) {
-                    c.onUpdate(record);
+                an0 record = parser.parse(((RestResponse) holder).result);
+                if (record.a > versionCode) {
+                    listener.onUpdate(record);
                 } else {
-                    c.onNoUpdate();
+                    listener.onNoUpdate();
                 }
             }
         });

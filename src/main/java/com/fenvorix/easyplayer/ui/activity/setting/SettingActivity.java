@@ -185,11 +185,11 @@ public class SettingActivity
 					DownloadManager.instance = new DownloadManager();
 				}
 				DownloadManager manager = DownloadManager.instance;
-				manager.a = le.a(new byte[]{}, new byte[]{});
-				manager.b = y20.c(context);
-				manager.d = (result) -> mm0.a(snack, result);
-				manager.c = new im0(context, snack);
-				manager.a();
+				manager.url = le.a(new byte[]{}, new byte[]{});
+				manager.versionCode = y20.c(context);
+				manager.parser = (result) -> mm0.a(snack, result);
+				manager.listener = new im0(context, snack);
+				manager.checkUpdate();
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				InPutDialog input = new InPutDialog(getContext());

@@ -139,7 +139,7 @@ public class SettingActivityTest {
 
     @Test
     public void updateCheckComparesTheServedVersionAndShowsTheDialog() throws Exception {
-        // The screen sets DownloadManager.a from a hidden string; here the same fields point at a served JSON.
+        // The screen sets DownloadManager.url from a hidden string; here the same fields point at a served JSON.
         serve("/new", "{\"a\":7,\"c\":\"http://127.0.0.1/app.apk\",\"d\":\"ok\",\"e\":true}");
         serve("/soft", "{\"a\":7,\"c\":\"\",\"d\":\"\",\"e\":false}");
         serve("/old", "{\"a\":0,\"c\":\"\",\"d\":\"\",\"e\":false}");
@@ -148,12 +148,12 @@ public class SettingActivityTest {
             cn0 snack = new cn0(activity);
             snack.show();
             DownloadManager manager = new DownloadManager();
-            manager.a = base + path;
-            manager.b = y20.c(activity);
-            manager.d = (result) -> mm0.a(snack, result);
-            manager.c = new im0(activity, snack);
+            manager.url = base + path;
+            manager.versionCode = y20.c(activity);
+            manager.parser = (result) -> mm0.a(snack, result);
+            manager.listener = new im0(activity, snack);
             int toasts = ShadowToast.shownToastCount();
-            manager.a();
+            manager.checkUpdate();
             waitFor(() -> !snack.isShowing());
             Dialog latest = ShadowDialog.getLatestDialog();
             if (path.equals("/new")) {
