@@ -3,10 +3,13 @@ package com.bytedance.bdtracker;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
 public interface xb0 {
     View getView();
 
-    cc0 getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     void setPrimaryColors(int... colors);
 
@@ -24,5 +27,5 @@ public interface xb0 {
 
     boolean a();
 
-    void a(zb0 layout, bc0 oldState, bc0 newState);
+    void a(zb0 layout, RefreshState oldState, RefreshState newState);
 }

@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bytedance.bdtracker.bc0;
 import com.bytedance.bdtracker.jc0;
 import com.bytedance.bdtracker.lc0;
 import com.bytedance.bdtracker.vb0;
 import com.bytedance.bdtracker.wb0;
 import com.bytedance.bdtracker.zb0;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 public class SmartRefreshLayout extends LinearLayout implements zb0 {
     public static HeaderCreator headerCreator;
@@ -24,7 +24,7 @@ public class SmartRefreshLayout extends LinearLayout implements zb0 {
     public vb0 footer;
     public lc0 refreshListener;
     public jc0 loadMoreListener;
-    public bc0 state = bc0.a;
+    public RefreshState state = RefreshState.None;
     public boolean noMoreData;
     public float downY;
     public final float dragDistance = 100 * getResources().getDisplayMetrics().density;
@@ -66,8 +66,8 @@ public class SmartRefreshLayout extends LinearLayout implements zb0 {
     // autoRefresh
     public void a() {
         post(() -> {
-            if (state == bc0.a) {
-                setState(bc0.l);
+            if (state == RefreshState.None) {
+                setState(RefreshState.Refreshing);
                 refreshListener.a(this);
             }
         });
@@ -75,8 +75,8 @@ public class SmartRefreshLayout extends LinearLayout implements zb0 {
 
     // finishRefresh
     public void d(boolean success) {
-        if (state == bc0.l) {
-            postDelayed(() -> setState(bc0.a), header.a(this, success));
+        if (state == RefreshState.Refreshing) {
+            postDelayed(() -> setState(RefreshState.None), header.a(this, success));
         }
     }
 
@@ -87,8 +87,8 @@ public class SmartRefreshLayout extends LinearLayout implements zb0 {
 
     // finishLoadMore
     public void c(boolean success) {
-        if (state == bc0.m) {
-            postDelayed(() -> setState(bc0.a), footer.a(this, success));
+        if (state == RefreshState.Loading) {
+            postDelayed(() -> setState(RefreshState.None), footer.a(this, success));
         }
     }
 
@@ -106,38 +106,38 @@ public class SmartRefreshLayout extends LinearLayout implements zb0 {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - downY;
-                if (dy > 0 && !content.canScrollVertically(-1) && (state == bc0.a || state == bc0.b || state == bc0.f)) {
-                    setState(dy < dragDistance ? bc0.b : bc0.f);
-                } else if (dy < 0 && !content.canScrollVertically(1) && (state == bc0.a || state == bc0.c || state == bc0.g)) {
-                    setState(-dy < dragDistance || noMoreData ? bc0.c : bc0.g);
+                if (dy > 0 && !content.canScrollVertically(-1) && (state == RefreshState.None || state == RefreshState.PullDownToRefresh || state == RefreshState.ReleaseToRefresh)) {
+                    setState(dy < dragDistance ? RefreshState.PullDownToRefresh : RefreshState.ReleaseToRefresh);
+                } else if (dy < 0 && !content.canScrollVertically(1) && (state == RefreshState.None || state == RefreshState.PullUpToLoad || state == RefreshState.ReleaseToLoad)) {
+                    setState(-dy < dragDistance || noMoreData ? RefreshState.PullUpToLoad : RefreshState.ReleaseToLoad);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (state == bc0.f) {
-                    setState(bc0.l);
+                if (state == RefreshState.ReleaseToRefresh) {
+                    setState(RefreshState.Refreshing);
                     refreshListener.a(this);
-                } else if (state == bc0.g) {
-                    setState(bc0.m);
+                } else if (state == RefreshState.ReleaseToLoad) {
+                    setState(RefreshState.Loading);
                     loadMoreListener.b(this);
-                } else if (state == bc0.b || state == bc0.c) {
-                    setState(bc0.a);
+                } else if (state == RefreshState.PullDownToRefresh || state == RefreshState.PullUpToLoad) {
+                    setState(RefreshState.None);
                 }
                 break;
         }
         return super.dispatchTouchEvent(event);
     }
 
-    public void setState(bc0 newState) {
-        bc0 oldState = state;
+    public void setState(RefreshState newState) {
+        RefreshState oldState = state;
         if (oldState == newState) {
             return;
         }
         state = newState;
         header.a(this, oldState, newState);
         footer.a(this, oldState, newState);
-        header.getView().setVisibility(newState == bc0.b || newState == bc0.f || newState == bc0.l ? VISIBLE : GONE);
-        footer.getView().setVisibility(newState == bc0.c || newState == bc0.g || newState == bc0.m ? VISIBLE : GONE);
+        header.getView().setVisibility(newState == RefreshState.PullDownToRefresh || newState == RefreshState.ReleaseToRefresh || newState == RefreshState.Refreshing ? VISIBLE : GONE);
+        footer.getView().setVisibility(newState == RefreshState.PullUpToLoad || newState == RefreshState.ReleaseToLoad || newState == RefreshState.Loading ? VISIBLE : GONE);
     }
 
     public interface HeaderCreator {

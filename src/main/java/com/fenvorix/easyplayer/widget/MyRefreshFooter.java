@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.bc0;
-import com.bytedance.bdtracker.cc0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.vb0;
 import com.bytedance.bdtracker.yb0;
 import com.bytedance.bdtracker.zb0;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.fenvorix.easyplayer.R;
 
 public class MyRefreshFooter extends LinearLayout implements vb0 {
@@ -56,8 +56,8 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public cc0 getSpinnerStyle() {
-        return cc0.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(zb0 refreshLayout, bc0 oldState, bc0 newState) {
+    public void a(zb0 refreshLayout, RefreshState oldState, RefreshState newState) {
         if (!noMoreData) {
             // text chosen by the ordinal of the new refresh state
             switch (newState.ordinal()) {

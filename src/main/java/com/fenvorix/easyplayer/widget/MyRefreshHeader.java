@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.bc0;
-import com.bytedance.bdtracker.cc0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.wb0;
 import com.bytedance.bdtracker.yb0;
 import com.bytedance.bdtracker.zb0;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.fenvorix.easyplayer.R;
 
 public class MyRefreshHeader extends LinearLayout implements wb0 {
@@ -46,8 +46,8 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public cc0 getSpinnerStyle() {
-        return cc0.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(zb0 refreshLayout, bc0 oldState, bc0 newState) {
+    public void a(zb0 refreshLayout, RefreshState oldState, RefreshState newState) {
         // text chosen by the ordinal of the new refresh state
         switch (newState.ordinal()) {
             case 0:
