@@ -1,6 +1,8 @@
 // Stands in for SmartRefreshLayout's OnLoadMoreListener.
 package com.bytedance.bdtracker;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 public interface jc0 {
-    void b(zb0 layout);
+    void b(RefreshLayout layout);
 }

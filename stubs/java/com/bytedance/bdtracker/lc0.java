@@ -1,6 +1,8 @@
 // Stands in for SmartRefreshLayout's OnRefreshListener.
 package com.bytedance.bdtracker;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 public interface lc0 {
-    void a(zb0 layout);
+    void a(RefreshLayout layout);
 }

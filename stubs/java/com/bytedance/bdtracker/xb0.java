@@ -3,6 +3,8 @@ package com.bytedance.bdtracker;
 
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -13,19 +15,19 @@ public interface xb0 {
 
     void setPrimaryColors(int... colors);
 
-    void a(yb0 kernel, int height, int maxDragHeight);
+    void a(RefreshKernel kernel, int height, int maxDragHeight);
 
     void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
-    void a(zb0 layout, int height, int maxDragHeight);
+    void a(RefreshLayout layout, int height, int maxDragHeight);
 
-    void b(zb0 layout, int height, int maxDragHeight);
+    void b(RefreshLayout layout, int height, int maxDragHeight);
 
-    int a(zb0 layout, boolean success);
+    int a(RefreshLayout layout, boolean success);
 
     void a(float percentX, int offsetX, int offsetMax);
 
     boolean a();
 
-    void a(zb0 layout, RefreshState oldState, RefreshState newState);
+    void a(RefreshLayout layout, RefreshState oldState, RefreshState newState);
 }

@@ -12,10 +12,10 @@ import com.bytedance.bdtracker.jc0;
 import com.bytedance.bdtracker.lc0;
 import com.bytedance.bdtracker.vb0;
 import com.bytedance.bdtracker.wb0;
-import com.bytedance.bdtracker.zb0;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
-public class SmartRefreshLayout extends LinearLayout implements zb0 {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public static HeaderCreator headerCreator;
     public static FooterCreator footerCreator;
 
@@ -141,10 +141,10 @@ public class SmartRefreshLayout extends LinearLayout implements zb0 {
     }
 
     public interface HeaderCreator {
-        wb0 create(Context context, zb0 layout);
+        wb0 create(Context context, RefreshLayout layout);
     }
 
     public interface FooterCreator {
-        vb0 create(Context context, zb0 layout);
+        vb0 create(Context context, RefreshLayout layout);
     }
 }

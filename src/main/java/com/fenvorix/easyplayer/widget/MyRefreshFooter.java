@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.vb0;
-import com.bytedance.bdtracker.yb0;
-import com.bytedance.bdtracker.zb0;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.fenvorix.easyplayer.R;
@@ -61,12 +61,12 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(yb0 refreshKernel, int height, int maxDragHeight) {
+    public void a(RefreshKernel refreshKernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(zb0 refreshLayout, boolean success) {
+    public int a(RefreshLayout refreshLayout, boolean success) {
         if (!noMoreData) {
             statusText.setText(le.a(new byte[]{}, new byte[]{}));
             return 0;
@@ -80,7 +80,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(zb0 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (!noMoreData) {
             // text chosen by the ordinal of the new refresh state
             switch (newState.ordinal()) {
@@ -108,7 +108,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void b(zb0 refreshLayout, int height, int maxDragHeight) {
+    public void b(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -123,7 +123,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(zb0 refreshLayout, int height, int maxDragHeight) {
+    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

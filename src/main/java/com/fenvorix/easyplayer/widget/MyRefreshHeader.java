@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.wb0;
-import com.bytedance.bdtracker.yb0;
-import com.bytedance.bdtracker.zb0;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.fenvorix.easyplayer.R;
@@ -51,12 +51,12 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(yb0 refreshKernel, int height, int extendHeight) {
+    public void a(RefreshKernel refreshKernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public int a(zb0 refreshLayout, boolean success) {
+    public int a(RefreshLayout refreshLayout, boolean success) {
         if (success) {
             statusText.setText(le.a(new byte[]{}, new byte[]{}));
         } else {
@@ -66,7 +66,7 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(zb0 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // text chosen by the ordinal of the new refresh state
         switch (newState.ordinal()) {
             case 0:
@@ -90,7 +90,7 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void b(zb0 refreshLayout, int height, int extendHeight) {
+    public void b(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
@@ -105,7 +105,7 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(zb0 refreshLayout, int height, int extendHeight) {
+    public void a(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 

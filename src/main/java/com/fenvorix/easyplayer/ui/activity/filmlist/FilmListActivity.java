@@ -20,8 +20,8 @@ import com.bytedance.bdtracker.vh0;
 import com.bytedance.bdtracker.wh0;
 import com.bytedance.bdtracker.xh0;
 import com.bytedance.bdtracker.y20;
-import com.bytedance.bdtracker.zb0;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.base.BaseMvpActivity;
 import com.fenvorix.easyplayer.binder.FilmlistBinder;
@@ -64,7 +64,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
 
     // Pull to refresh: reload from the first page.
     @Override
-    public void a(zb0 refreshLayout) {
+    public void a(RefreshLayout refreshLayout) {
         this.page = 1;
         this.items.clear();
         this.adapter.notifyDataSetChanged();
@@ -79,7 +79,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
 
     // Load more: fetch the next page.
     @Override
-    public void b(zb0 refreshLayout) {
+    public void b(RefreshLayout refreshLayout) {
         this.page++;
         xh0 filmPresenter = this.presenter;
         ((vh0) filmPresenter.b).a(this.category, this.page, new wh0(filmPresenter));

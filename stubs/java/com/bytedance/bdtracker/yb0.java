@@ -1,5 +1,0 @@
-// Stands in for SmartRefreshLayout's RefreshKernel.
-package com.bytedance.bdtracker;
-
-public interface yb0 {
-}
