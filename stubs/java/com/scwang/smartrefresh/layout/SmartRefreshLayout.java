@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 
 import com.bytedance.bdtracker.jc0;
 import com.bytedance.bdtracker.lc0;
-import com.bytedance.bdtracker.vb0;
-import com.bytedance.bdtracker.wb0;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -20,8 +20,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public static FooterCreator footerCreator;
 
     public View content;
-    public wb0 header;
-    public vb0 footer;
+    public RefreshHeader header;
+    public RefreshFooter footer;
     public lc0 refreshListener;
     public jc0 loadMoreListener;
     public RefreshState state = RefreshState.None;
@@ -76,7 +76,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     // finishRefresh
     public void d(boolean success) {
         if (state == RefreshState.Refreshing) {
-            postDelayed(() -> setState(RefreshState.None), header.a(this, success));
+            postDelayed(() -> setState(RefreshState.None), header.onFinish(this, success));
         }
     }
 
@@ -88,14 +88,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     // finishLoadMore
     public void c(boolean success) {
         if (state == RefreshState.Loading) {
-            postDelayed(() -> setState(RefreshState.None), footer.a(this, success));
+            postDelayed(() -> setState(RefreshState.None), footer.onFinish(this, success));
         }
     }
 
     // setNoMoreData
     public void f(boolean noMoreData) {
         this.noMoreData = noMoreData;
-        footer.a(noMoreData);
+        footer.setNoMoreData(noMoreData);
     }
 
     @Override
@@ -134,17 +134,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             return;
         }
         state = newState;
-        header.a(this, oldState, newState);
-        footer.a(this, oldState, newState);
+        header.onStateChanged(this, oldState, newState);
+        footer.onStateChanged(this, oldState, newState);
         header.getView().setVisibility(newState == RefreshState.PullDownToRefresh || newState == RefreshState.ReleaseToRefresh || newState == RefreshState.Refreshing ? VISIBLE : GONE);
         footer.getView().setVisibility(newState == RefreshState.PullUpToLoad || newState == RefreshState.ReleaseToLoad || newState == RefreshState.Loading ? VISIBLE : GONE);
     }
 
     public interface HeaderCreator {
-        wb0 create(Context context, RefreshLayout layout);
+        RefreshHeader create(Context context, RefreshLayout layout);
     }
 
     public interface FooterCreator {
-        vb0 create(Context context, RefreshLayout layout);
+        RefreshFooter create(Context context, RefreshLayout layout);
     }
 }

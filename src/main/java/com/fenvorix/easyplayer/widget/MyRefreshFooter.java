@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.vb0;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.fenvorix.easyplayer.R;
 
-public class MyRefreshFooter extends LinearLayout implements vb0 {
+public class MyRefreshFooter extends LinearLayout implements RefreshFooter {
 
     public boolean noMoreData;
 
@@ -48,7 +48,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         if (this.noMoreData != noMoreData) {
             this.noMoreData = noMoreData;
         }
@@ -61,12 +61,12 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(RefreshKernel refreshKernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel refreshKernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (!noMoreData) {
             statusText.setText(le.a(new byte[]{}, new byte[]{}));
             return 0;
@@ -80,7 +80,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         if (!noMoreData) {
             // text chosen by the ordinal of the new refresh state
             switch (newState.ordinal()) {
@@ -103,17 +103,17 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -123,7 +123,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -133,7 +133,7 @@ public class MyRefreshFooter extends LinearLayout implements vb0 {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 }

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.wb0;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.fenvorix.easyplayer.R;
 
-public class MyRefreshHeader extends LinearLayout implements wb0 {
+public class MyRefreshHeader extends LinearLayout implements RefreshHeader {
 
     public TextView statusText;
 
@@ -51,12 +51,12 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(RefreshKernel refreshKernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel refreshKernel, int height, int extendHeight) {
 
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (success) {
             statusText.setText(le.a(new byte[]{}, new byte[]{}));
         } else {
@@ -66,7 +66,7 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // text chosen by the ordinal of the new refresh state
         switch (newState.ordinal()) {
             case 0:
@@ -85,17 +85,17 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -105,12 +105,12 @@ public class MyRefreshHeader extends LinearLayout implements wb0 {
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, int height, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int extendHeight) {
 
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int extendHeight) {
 
     }
 
