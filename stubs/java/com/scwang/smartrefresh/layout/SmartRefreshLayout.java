@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.bytedance.bdtracker.jc0;
-import com.bytedance.bdtracker.lc0;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public static HeaderCreator headerCreator;
@@ -22,8 +22,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public View content;
     public RefreshHeader header;
     public RefreshFooter footer;
-    public lc0 refreshListener;
-    public jc0 loadMoreListener;
+    public OnRefreshListener refreshListener;
+    public OnLoadMoreListener loadMoreListener;
     public RefreshState state = RefreshState.None;
     public boolean noMoreData;
     public float downY;
@@ -55,11 +55,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         footer.getView().setVisibility(GONE);
     }
 
-    public void a(lc0 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void a(jc0 listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
@@ -68,7 +68,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         post(() -> {
             if (state == RefreshState.None) {
                 setState(RefreshState.Refreshing);
-                refreshListener.a(this);
+                refreshListener.onRefresh(this);
             }
         });
     }
@@ -116,10 +116,10 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (state == RefreshState.ReleaseToRefresh) {
                     setState(RefreshState.Refreshing);
-                    refreshListener.a(this);
+                    refreshListener.onRefresh(this);
                 } else if (state == RefreshState.ReleaseToLoad) {
                     setState(RefreshState.Loading);
-                    loadMoreListener.b(this);
+                    loadMoreListener.onLoadMore(this);
                 } else if (state == RefreshState.PullDownToRefresh || state == RefreshState.PullUpToLoad) {
                     setState(RefreshState.None);
                 }

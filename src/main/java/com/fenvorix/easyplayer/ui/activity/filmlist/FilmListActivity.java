@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.jc0;
-import com.bytedance.bdtracker.lc0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.mm0;
@@ -22,6 +20,8 @@ import com.bytedance.bdtracker.xh0;
 import com.bytedance.bdtracker.y20;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.base.BaseMvpActivity;
 import com.fenvorix.easyplayer.binder.FilmlistBinder;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, jc0, FilmlistBinder.OnItemClickListener {
+public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, OnRefreshListener, OnLoadMoreListener, FilmlistBinder.OnItemClickListener {
     public String category;
 
     @BindView(R.id.empty_view)
@@ -64,7 +64,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
 
     // Pull to refresh: reload from the first page.
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.page = 1;
         this.items.clear();
         this.adapter.notifyDataSetChanged();
@@ -79,7 +79,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
 
     // Load more: fetch the next page.
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         this.page++;
         xh0 filmPresenter = this.presenter;
         ((vh0) filmPresenter.b).a(this.category, this.page, new wh0(filmPresenter));
@@ -105,8 +105,8 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, lc0, 
         this.listBinder.setOnItemClickListener(this);
         SmartRefreshLayout smartRefreshLayout = this.mSrl;
         smartRefreshLayout.d(0);
-        smartRefreshLayout.a((lc0) this);
-        smartRefreshLayout.a((jc0) this);
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setOnLoadMoreListener(this);
         smartRefreshLayout.a();
     }
 

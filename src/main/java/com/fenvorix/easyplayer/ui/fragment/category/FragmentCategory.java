@@ -10,9 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.jc0;
 import com.bytedance.bdtracker.jk0;
-import com.bytedance.bdtracker.lc0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.lk0;
@@ -109,13 +107,13 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
         mCrvSort.getCatAdapter().addCategories(new SortCategories());
         mCrvSort.getCatAdapter().setOnItemClickListener(this);
         mSrl.d(0);
-        mSrl.a((lc0) refreshLayout -> {
+        mSrl.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             dataList.clear();
             adapter.notifyDataSetChanged();
             loadData();
         });
-        mSrl.a((jc0) refreshLayout -> { // 监听加载事件
+        mSrl.setOnLoadMoreListener(refreshLayout -> { // 监听加载事件
             pageIndex++;
             loadData();
         });

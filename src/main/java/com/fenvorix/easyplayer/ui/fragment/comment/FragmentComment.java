@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.jc0;
-import com.bytedance.bdtracker.lc0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.mm0;
@@ -81,7 +79,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
         adapter.a(mEmptyView);
         mRvComment.setAdapter(adapter);
 
-        mSrl.a((lc0) refreshLayout -> { //下拉刷新
+        mSrl.setOnRefreshListener(refreshLayout -> { //下拉刷新
             page = 1;
             items.clear();
             adapter.notifyDataSetChanged();
@@ -90,7 +88,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
             presenter.b.a(page, new wk0(presenter));
         });
 
-        mSrl.a((jc0) refreshLayout -> { //上拉加载
+        mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
             xk0 presenter = (xk0) e0;
             presenter.b.a(page, new wk0(presenter));

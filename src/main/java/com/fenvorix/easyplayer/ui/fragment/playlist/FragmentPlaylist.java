@@ -16,8 +16,6 @@ import com.bytedance.bdtracker.dl0;
 import com.bytedance.bdtracker.el0;
 import com.bytedance.bdtracker.fl0;
 import com.bytedance.bdtracker.gl0;
-import com.bytedance.bdtracker.jc0;
-import com.bytedance.bdtracker.lc0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.mm0;
@@ -120,7 +118,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
         });
 
         mSrl.d(0);
-        mSrl.a((lc0) refreshLayout -> { //下拉刷新
+        mSrl.setOnRefreshListener(refreshLayout -> { //下拉刷新
             page = 1;
             items.clear();
             adapter.notifyDataSetChanged();
@@ -133,7 +131,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
                     new fl0(presenter));
         });
 
-        mSrl.a((jc0) refreshLayout -> { //上拉加载
+        mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
             gl0 presenter = (gl0) e0;
             bl0 model = presenter.b;

@@ -56,12 +56,12 @@ public class FilmListActivityTest {
         assertEquals("about", header.mTvDescription.getText().toString());
 
         // Load more: page 2 fails (toasted) and is asked for again by the next pull; its items come without a header.
-        activity.b(activity.mSrl);
+        activity.onLoadMore(activity.mSrl);
         activity.mTvError.setText("");
         waitForError(activity);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.MalformedURLException"));
         assertEquals(1, activity.page);
-        activity.b(activity.mSrl);
+        activity.onLoadMore(activity.mSrl);
         new wh0(activity.presenter).onSuccess(page(false));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, activity.adapter.getItemCount());

@@ -47,7 +47,7 @@ public class FragmentCommentTest {
         assertTrue(tab.mTvError.getText().toString().startsWith("java.net.MalformedURLException"));
         assertEquals(View.VISIBLE, tab.mEmptyView.getVisibility());
         // Loading more fails the same way; the next pull asks for page 2 again.
-        tab.mSrl.loadMoreListener.b(tab.mSrl);
+        tab.mSrl.loadMoreListener.onLoadMore(tab.mSrl);
         assertEquals(2, tab.page);
         waitFor(() -> tab.page == 1);
 

@@ -1,8 +1,0 @@
-// Stands in for SmartRefreshLayout's OnRefreshListener.
-package com.bytedance.bdtracker;
-
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-public interface lc0 {
-    void a(RefreshLayout layout);
-}
