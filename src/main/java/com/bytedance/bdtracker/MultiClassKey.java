@@ -35,7 +35,7 @@ public class MultiClassKey {
 
     @Override
     public String toString() {
-        String builder = me_2.a("MultiClassKey{first=").append(first)
+        String builder = StringHelper.startBuilder("MultiClassKey{first=").append(first)
                 .append(", second=").append(second).append('}').toString();
         return builder;
     }

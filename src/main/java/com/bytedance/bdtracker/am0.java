@@ -46,21 +46,21 @@ public class am0 {
         if (database != null) {
             if (!b(url, startWith)) {
                 StringBuilder sb = new StringBuilder();
-                me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, name);
-                me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, image);
-                me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, site);
-                me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, link);
-                me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, url);
-                me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, mDate);
-                me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, startWith);
+                StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, name);
+                StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, image);
+                StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, site);
+                StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, link);
+                StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, url);
+                StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, mDate);
+                StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, startWith);
                 sb.append(le.a(new byte[]{}, new byte[]{}));
                 database.execSQL(sb.toString());
                 return;
             }
             StringBuilder sb2 = new StringBuilder();
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, name);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, mDate);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, url);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, name);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, mDate);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, url);
             sb2.append(le.a(new byte[]{}, new byte[]{}));
             database.execSQL(sb2.toString());
         }
@@ -69,7 +69,7 @@ public class am0 {
     public void a(String url) {
         if (database != null) {
             StringBuilder sb = new StringBuilder();
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, url);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, url);
             sb.append(le.a(new byte[]{}, new byte[]{}));
             database.execSQL(sb.toString());
         }
@@ -78,8 +78,8 @@ public class am0 {
     public void a(String url, String oldUrl) {
         if (database != null) {
             StringBuilder sb = new StringBuilder();
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, oldUrl);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, url);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, oldUrl);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, url);
             sb.append(le.a(new byte[]{}, new byte[]{}));
             database.execSQL(sb.toString());
         }
@@ -107,7 +107,7 @@ public class am0 {
     public List<LocalVodModel> b(String site) {
         Cursor query = null;
         StringBuilder sb = new StringBuilder();
-        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, site);
+        StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, site);
         sb.append(le.a(new byte[]{}, new byte[]{}));
         String sql = sb.toString();
         List<LocalVodModel> arrayList = new ArrayList<>();

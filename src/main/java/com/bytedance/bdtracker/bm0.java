@@ -55,8 +55,8 @@ public class bm0 {
         StringBuilder sb = new StringBuilder();
         sb.append(le.a(new byte[]{}, new byte[]{}));
         sb.append(isEnabled?le.a(new byte[]{}, new byte[]{}):le.a(new byte[]{}, new byte[]{}));
-        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
-        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str1);
+        StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+        StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str1);
         String sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
         le.a(new byte[]{}, new byte[]{});
         database.execSQL(sql);
@@ -66,12 +66,12 @@ public class bm0 {
         String sql;
         if(TextUtils.isEmpty(str1)){
             StringBuilder sb = new StringBuilder();
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
             sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
         }
         else{
             StringBuilder sb = new StringBuilder();
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
             sql = sb.append(le.a(new byte[]{}, new byte[]{})).append(str1).toString();
         }
         database.execSQL(sql);
@@ -79,8 +79,8 @@ public class bm0 {
 
     public void a(String str,String str1,String str2){
         StringBuilder sb1 = new StringBuilder();
-        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb1, str);
-        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb1, str2);
+        StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb1, str);
+        StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb1, str2);
         Cursor cursor = database.rawQuery(sb1.append(le.a(new byte[]{}, new byte[]{})).toString(), null);
         int count = 0;
         if (cursor.moveToNext()) {
@@ -91,15 +91,15 @@ public class bm0 {
         String sql;
         if (willExist) {
             StringBuilder sb2 = new StringBuilder();
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str1);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str2);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, str1);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, str);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, str2);
             sql = sb2.append(le.a(new byte[]{}, new byte[]{})).toString();
         } else {
             StringBuilder sb2 = new StringBuilder();
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str1);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb2, str2);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, str);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, str1);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, str2);
             sql = sb2.append(le.a(new byte[]{}, new byte[]{})).toString();
         }
         bm0.database.execSQL(sql);
@@ -107,8 +107,8 @@ public class bm0 {
 
     public void b(String str,String str1){
         StringBuilder sb = new StringBuilder();
-        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str1);
-        me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+        StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str1);
+        StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
         String sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
         database.execSQL(sql);
     }
@@ -116,8 +116,8 @@ public class bm0 {
     public int a(String str) {
         String sql = le.a(new byte[]{}, new byte[]{});
         if (str != null) {
-            StringBuilder sb = me_2.a(sql);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            StringBuilder sb = StringHelper.startBuilder(sql);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
             sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
         }
         Cursor cursor = database.rawQuery(sql, null);
@@ -132,8 +132,8 @@ public class bm0 {
     public List<a> b(String str) {
         String sql = le.a(new byte[]{}, new byte[]{});
         if (str != null) {
-            StringBuilder sb = me_2.a(sql);
-            me_2.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
+            StringBuilder sb = StringHelper.startBuilder(sql);
+            StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
             sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
         }
         List<a> caches = new ArrayList<a>();

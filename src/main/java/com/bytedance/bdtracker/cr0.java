@@ -71,14 +71,14 @@ public abstract class cr0<T> {
      * The view of the position has been selected
      */
     public void onSelected(int position) {
-        me_2.concatInt("onSelected ", position);
+        StringHelper.concatInt("onSelected ", position);
     }
 
     /**
      * The view of the position has been unselected
      */
     public void onUnselected(int position) {
-        me_2.concatInt("unSelected ", position);
+        StringHelper.concatInt("unSelected ", position);
     }
 
     public T getItem(int position) {

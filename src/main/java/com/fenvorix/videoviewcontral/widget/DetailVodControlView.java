@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.en0;
-import com.bytedance.bdtracker.me_2;
+import com.bytedance.bdtracker.StringHelper;
 import com.bytedance.bdtracker.y20;
 import com.fenvorix.videoviewcontral.R;
 
@@ -265,7 +265,7 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
                     if (episodeListener != null) {
                         episodeListener.a(player.e);
                     }
-                    StringBuilder message = me_2.a("\u5f00\u59cb\u64ad\u653e\uff1a");
+                    StringBuilder message = StringHelper.startBuilder("\u5f00\u59cb\u64ad\u653e\uff1a");
                     player.a(message.append(player.c.get(player.e)).toString());
                     player.f.q();
                     player.f.setUrl(player.d.get(player.e));

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class me_2 {
+public class StringHelper {
 
     public static String concatInt(String str, int ii) {
         String str2 = str + ii;
@@ -35,7 +35,7 @@ public class me_2 {
         return sb.toString();
     }
 
-    public static StringBuilder a(String str) {
+    public static StringBuilder startBuilder(String str) {
         return new StringBuilder().append(str);
     }
 
