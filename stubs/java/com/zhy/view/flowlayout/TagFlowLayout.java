@@ -5,17 +5,17 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bytedance.bdtracker.cr0;
+import com.bytedance.bdtracker.TagAdapter;
 
-public class TagFlowLayout extends FlowLayout implements cr0.OnDataChangedListener {
-    public cr0 adapter;
+public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
+    public TagAdapter adapter;
     public OnTagClickListener onTagClickListener;
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(cr0 adapter) {
+    public void setAdapter(TagAdapter adapter) {
         this.adapter = adapter;
         adapter.setOnDataChangedListener(this);
         onChanged();
@@ -30,7 +30,7 @@ public class TagFlowLayout extends FlowLayout implements cr0.OnDataChangedListen
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             int position = i;
-            View view = adapter.a(this, i, adapter.getItem(i));
+            View view = adapter.getView(this, i, adapter.getItem(i));
             view.setOnClickListener(v -> onTagClickListener.onTagClick(v, position, this));
             addView(view);
         }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.bm0;
 import com.bytedance.bdtracker.bn0;
-import com.bytedance.bdtracker.cr0;
+import com.bytedance.bdtracker.TagAdapter;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.li0;
@@ -75,9 +75,9 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
     public pi0 searchPresenter;
     public List<String> historyTags = new ArrayList<>();
     public List<String> hotTags = new ArrayList<>();
-    public cr0 historyAdapter = new cr0(historyTags) {
+    public TagAdapter historyAdapter = new TagAdapter(historyTags) {
         @Override
-        public View a(FlowLayout parent, int position, Object o) {
+        public View getView(FlowLayout parent, int position, Object o) {
             return createTagView((String) o);
         }
 
@@ -87,9 +87,9 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
             return textView;
         }
     };
-    public cr0 hotAdapter = new cr0(hotTags) {
+    public TagAdapter hotAdapter = new TagAdapter(hotTags) {
         @Override
-        public View a(FlowLayout parent, int position, Object o) {
+        public View getView(FlowLayout parent, int position, Object o) {
             return createTagView((String) o);
         }
 
@@ -171,7 +171,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
         for (int i = 0; i < historyItems.size(); i++) {
             historyTags.add(historyItems.get(i).a);
         }
-        historyAdapter.c();
+        historyAdapter.notifyDataChanged();
     }
 
     public final void startSearch() {
@@ -223,7 +223,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
     @Override
     public void b(List<String> tags) {
         hotTags.addAll(tags);
-        hotAdapter.c();
+        hotAdapter.notifyDataChanged();
     }
 
     @Override

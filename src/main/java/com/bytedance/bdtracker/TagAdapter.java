@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The adapter for FlowLayout to show the view of the one's data source
  */
-public abstract class cr0<T> {
+public abstract class TagAdapter<T> {
     /**
      * The raw data source
      */
@@ -25,7 +25,7 @@ public abstract class cr0<T> {
         this.listener = listener;
     }
 
-    public cr0(List<T> dataList) {
+    public TagAdapter(List<T> dataList) {
         this.dataList = dataList;
     }
 
@@ -37,7 +37,7 @@ public abstract class cr0<T> {
      * @param t        The data corresponding to the tag
      * @return The view of the tag
      */
-    public abstract View a(FlowLayout parent, int position, T t);
+    public abstract View getView(FlowLayout parent, int position, T t);
 
     /**
      * Whether all the tag views hold a fixed size
@@ -88,7 +88,7 @@ public abstract class cr0<T> {
     /**
      * used when data are changed,refresh the view
      */
-    public void c() {
+    public void notifyDataChanged() {
         if (listener != null) {
             listener.onChanged();
         }
