@@ -4,5 +4,5 @@ package com.bytedance.bdtracker;
 import java.io.IOException;
 
 public interface Cache {
-    String execute(BasicRequest request, nn0 config) throws IOException;
+    String execute(BasicRequest request, HttpConfig config) throws IOException;
 }

@@ -15,7 +15,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 public class DefaultCache implements Cache {
     @Override
-    public String execute(BasicRequest request, nn0 config) throws IOException {
+    public String execute(BasicRequest request, HttpConfig config) throws IOException {
         Uri.Builder uri = Uri.parse(request.url).buildUpon();
         for (String[] param : request.params) {
             uri.appendQueryParameter(param[0], param[1]);

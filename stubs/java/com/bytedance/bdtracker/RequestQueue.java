@@ -37,7 +37,7 @@ public class RequestQueue {
     }
 
     public RestResponse execute(BasicRequest request) {
-        nn0 config = HttpConfigHolder.config;
+        HttpConfig config = HttpConfigHolder.config;
         RestResponse response = new RestResponse();
         for (int i = 0; i <= config.retryCount && response.result == null; i++) {
             try {

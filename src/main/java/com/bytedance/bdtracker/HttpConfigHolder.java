@@ -1,9 +1,9 @@
 package com.bytedance.bdtracker;
 
 public class HttpConfigHolder {
-    public static nn0 config;
+    public static HttpConfig config;
 
-    public static void initialize(nn0 config) {
+    public static void initialize(HttpConfig config) {
         HttpConfigHolder.config = config;
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.nn0;
+import com.bytedance.bdtracker.HttpConfig;
 import com.bytedance.bdtracker.HttpConfigHolder;
 import androidx.multidex.MultiDexApplication;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,13 +31,13 @@ public class MyApplication extends MultiDexApplication {
         UMConfigure.init(this, le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 
-    public final nn0 buildConfig() {
-        nn0.b config = nn0.a(this);
-        config.b(10000);
-        config.a(10000);
+    public final HttpConfig buildConfig() {
+        HttpConfig.Builder config = HttpConfig.builder(this);
+        config.connectTimeout(10000);
+        config.readTimeout(10000);
         le.a(new byte[]{}, new byte[]{});
-        config.c(1);
-        return config.a();
+        config.retryCount(1);
+        return config.build();
     }
 
     // Signing certificate of this app as a char string; the default string when the package is not listed

@@ -9,7 +9,7 @@ import java.net.CookieStore;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 
-public final class nn0 {
+public final class HttpConfig {
     public Cache cache;
     public CookieManager cookieManager;
     public CookieStore cookieStore;
@@ -23,7 +23,7 @@ public final class nn0 {
     public SSLSocketFactory sslSocketFactory;
     public int retryCount;
 
-    public static final class b {
+    public static final class Builder {
         public Cache cache;
         public Context context;
         public CookieStore cookieStore;
@@ -36,40 +36,40 @@ public final class nn0 {
         public SSLSocketFactory sslSocketFactory;
         public ResponseConverterFactory<RemoteConfig> interceptors;
 
-        private b(Context context) {
+        private Builder(Context context) {
             this.context = context.getApplicationContext();
         }
 
-        public b b(int timeout) {
+        public Builder connectTimeout(int timeout) {
             this.connectTimeout = timeout;
             return this;
         }
 
-        public b a(int timeout) {
+        public Builder readTimeout(int timeout) {
             this.readTimeout = timeout;
             return this;
         }
 
-        public b c(int retryCount) {
+        public Builder retryCount(int retryCount) {
             this.retryCount = retryCount;
             return this;
         }
 
-        public b addHeader(String name, String value) {
+        public Builder addHeader(String name, String value) {
             ((BaseHeaderMap) this.headers).add(name, value);
             return this;
         }
 
-        public nn0 a() {
-            return new nn0(this);
+        public HttpConfig build() {
+            return new HttpConfig(this);
         }
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static Builder builder(Context context) {
+        return new Builder(context);
     }
 
-    private nn0(b builder) {
+    private HttpConfig(Builder builder) {
         CookieManager cookieManager;
         this.context = builder.context;
         this.connectTimeout = builder.connectTimeout;
