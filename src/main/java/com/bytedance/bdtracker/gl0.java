@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class gl0 extends pg0<dl0> {
-    public bl0 b = new el0();
+    public RequestSender b = new CachedGetRequest();
 }

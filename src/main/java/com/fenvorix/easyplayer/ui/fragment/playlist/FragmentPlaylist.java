@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.bl0;
+import com.bytedance.bdtracker.RequestSender;
 import com.bytedance.bdtracker.dl0;
-import com.bytedance.bdtracker.el0;
+import com.bytedance.bdtracker.CachedGetRequest;
 import com.bytedance.bdtracker.fl0;
 import com.bytedance.bdtracker.gl0;
 import com.bytedance.bdtracker.le;
@@ -124,8 +124,8 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
             adapter.notifyDataSetChanged();
 
             gl0 presenter = (gl0) e0;
-            bl0 model = presenter.b;
-            ((el0) model).a(currentCategory,
+            RequestSender model = presenter.b;
+            ((CachedGetRequest) model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
                     page,
                     new fl0(presenter));
@@ -134,8 +134,8 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
         mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
             gl0 presenter = (gl0) e0;
-            bl0 model = presenter.b;
-            ((el0) model).a(currentCategory,
+            RequestSender model = presenter.b;
+            ((CachedGetRequest) model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
                     page,
                     new fl0(presenter));

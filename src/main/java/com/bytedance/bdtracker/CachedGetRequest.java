@@ -2,9 +2,9 @@ package com.bytedance.bdtracker;
 
 import java.net.Proxy;
 
-public class el0 implements bl0 {
+public class CachedGetRequest implements RequestSender {
 
-    public void a(String url, String token, int timeout, ResultCallback callback) {
+    public void sendCachedGet(String url, String token, int timeout, ResultCallback callback) {
         int keyHash = (le.a(new byte[]{}, new byte[]{}) + token + url + timeout).hashCode();
         CacheGetRequest cacheGetRequest = new CacheGetRequest(le.a(new byte[]{}, new byte[]{}), RequestMethod.GET);
         cacheGetRequest.add(le.a(new byte[]{}, new byte[]{}), token);

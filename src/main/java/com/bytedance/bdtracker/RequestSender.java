@@ -1,4 +1,4 @@
 package com.bytedance.bdtracker;
 
-public interface bl0 {
+public interface RequestSender {
 }
