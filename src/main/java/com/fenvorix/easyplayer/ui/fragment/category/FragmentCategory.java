@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.jk0;
+import com.bytedance.bdtracker.SearchPageSource;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.lk0;
-import com.bytedance.bdtracker.mk0;
+import com.bytedance.bdtracker.SearchRequester;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.ng0;
 import com.bytedance.bdtracker.nk0;
@@ -127,8 +127,8 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
         String yearLink = mCrvYear.getCatAdapter().getSelectedCategory().getLink();
         String sortLink = mCrvSort.getCatAdapter().getSelectedCategory().getLink();
         ok0 presenter = e0;
-        jk0 model = presenter.b;
-        ((mk0) model).a(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new nk0(presenter));
+        SearchPageSource model = presenter.b;
+        ((SearchRequester) model).requestPage(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new nk0(presenter));
     }
 
     @OnClick(R.id.ib_search)

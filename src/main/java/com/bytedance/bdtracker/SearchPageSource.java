@@ -1,4 +1,4 @@
 package com.bytedance.bdtracker;
 
-public interface jk0 {
+public interface SearchPageSource {
 }

@@ -2,8 +2,8 @@ package com.bytedance.bdtracker;
 
 import java.net.Proxy;
 
-public class mk0 implements jk0 {
-    public void a(String keyword, String cookie, String req1, String req2, String sign, int page, ResultCallback callback) {
+public class SearchRequester implements SearchPageSource {
+    public void requestPage(String keyword, String cookie, String req1, String req2, String sign, int page, ResultCallback callback) {
         // Offset of the first result on the requested page.
         int num = (page - 1) * 20;
         int hash = (le.a(new byte[]{}, new byte[]{}) + sign + keyword + cookie + req1 + req2 + num).hashCode();
