@@ -16,7 +16,7 @@ import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.lk0;
 import com.bytedance.bdtracker.SearchRequester;
 import com.bytedance.bdtracker.mm0;
-import com.bytedance.bdtracker.ng0;
+import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.nk0;
 import com.bytedance.bdtracker.ok0;
 import com.bytedance.bdtracker.FromCategories;
@@ -39,7 +39,7 @@ import com.fenvorix.easyplayer.widget.CatRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapter.OnItemClickListener {
+public class FragmentCategory extends LazyFragment<ok0> implements lk0, CategoryListAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_title)
     public AppCompatTextView mTvTitle;
@@ -74,23 +74,23 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
     public CategoryItemBinder itemBinder = new CategoryItemBinder();
 
     @Override
-    public int H0() {
+    public int getLayoutId() {
         return R.layout.fragment_category;
     }
 
     @Override
-    public void J0() {
-        e0 = new ok0();
-        e0.a = this;
+    public void lazyLoad() {
+        presenter = new ok0();
+        presenter.a = this;
         adapter.a(CategoryDataModel.DataBean.class, itemBinder);
         itemBinder.setOnItemClickListener((position, item) -> {
-            Intent intent = new Intent(I0(), VodHuntActivity.class);
+            Intent intent = new Intent(getViewContext(), VodHuntActivity.class);
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), item.getTitle());
             startActivity(intent);
         });
         adapter.a(mEmptyView);
         mRvPlayList.setAdapter(adapter);
-        mTvTitle.setTypeface(mm0.b(I0()));
+        mTvTitle.setTypeface(mm0.b(getViewContext()));
 
         for (int i = 0; i < new FromCategories().size(); i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText(new FromCategories().get(i).getTitle()));
@@ -126,14 +126,14 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
         String areaLink = mCrvArea.getCatAdapter().getSelectedCategory().getLink();
         String yearLink = mCrvYear.getCatAdapter().getSelectedCategory().getLink();
         String sortLink = mCrvSort.getCatAdapter().getSelectedCategory().getLink();
-        ok0 presenter = e0;
+        ok0 presenter = this.presenter;
         SearchPageSource model = presenter.b;
         ((SearchRequester) model).requestPage(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new nk0(presenter));
     }
 
     @OnClick(R.id.ib_search)
     public void onViewClicked() { //to searchActivity
-        startActivity(new Intent(I0(), VodHuntActivity.class));
+        startActivity(new Intent(getViewContext(), VodHuntActivity.class));
     }
 
     @Override
@@ -159,7 +159,7 @@ public class FragmentCategory extends ng0<ok0> implements lk0, CategoryListAdapt
         mSrl.c(false);
         if (pageIndex != 1) {
             pageIndex--;
-            y20.e(I0(), error);
+            y20.e(getViewContext(), error);
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.mm0;
-import com.bytedance.bdtracker.ng0;
+import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.uk0;
 import com.bytedance.bdtracker.wk0;
 import com.bytedance.bdtracker.xk0;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 碎语碎片
  */
-public class FragmentComment extends ng0<xk0> implements uk0 {
+public class FragmentComment extends LazyFragment<xk0> implements uk0 {
 
     @BindView(R.id.tv_title)
     public AppCompatTextView mTvTitle;
@@ -52,21 +52,21 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
     public int page = 1;
 
     @Override
-    public int H0() {
+    public int getLayoutId() {
         return R.layout.fragment_comment;
     }
 
     @Override
-    public void J0() {
-        e0 = new xk0();
-        ((xk0) e0).a = this;
+    public void lazyLoad() {
+        presenter = new xk0();
+        ((xk0) presenter).a = this;
 
-        mTvTitle.setTypeface(mm0.b(I0()));
+        mTvTitle.setTypeface(mm0.b(getViewContext()));
 
         commentBinder.setOnItemClickListener((position, bean) -> {
             le.a(new byte[]{}, new byte[]{});
             String url = le.a(new byte[]{}, new byte[]{}) + bean.getCinecism().getBody_url();
-            Intent intent = new Intent(I0(), HtmlFormatterActivity.class);
+            Intent intent = new Intent(getViewContext(), HtmlFormatterActivity.class);
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getCinecism().getTitle());
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getCinecism().getBody_url());
             CommentDataModel.ArrayBean.MediaInfoBean media_info = bean.getMedia_info();
@@ -84,13 +84,13 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
             items.clear();
             adapter.notifyDataSetChanged();
 
-            xk0 presenter = (xk0) e0;
+            xk0 presenter = (xk0) this.presenter;
             presenter.b.a(page, new wk0(presenter));
         });
 
         mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
-            xk0 presenter = (xk0) e0;
+            xk0 presenter = (xk0) this.presenter;
             presenter.b.a(page, new wk0(presenter));
         });
 
@@ -100,7 +100,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
 
     @OnClick(R.id.ib_search)
     public void onViewClicked() {
-        startActivity(new Intent(I0(), VodHuntActivity.class));
+        startActivity(new Intent(getViewContext(), VodHuntActivity.class));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class FragmentComment extends ng0<xk0> implements uk0 {
         mSrl.c(false);
         if (page != 1) {
             page--;
-            y20.e(I0(), info);
+            y20.e(getViewContext(), info);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.bytedance.bdtracker.gl0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.mm0;
-import com.bytedance.bdtracker.ng0;
+import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.y20;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 合辑
  */
-public class FragmentPlaylist extends ng0<gl0> implements dl0 {
+public class FragmentPlaylist extends LazyFragment<gl0> implements dl0 {
 
     public static final String argKey = le.a(new byte[]{}, new byte[]{});
     @BindView(R.id.rv_play_list)
@@ -70,22 +70,22 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
     }
 
     @Override
-    public int H0() {
+    public int getLayoutId() {
         return R.layout.fragment_playlist;
     }
 
     @Override
-    public void J0() {
-        mTvTitle.setTypeface(mm0.b(I0()));
+    public void lazyLoad() {
+        mTvTitle.setTypeface(mm0.b(getViewContext()));
 
-        e0 = new gl0();
-        ((gl0) e0).a = this;
+        presenter = new gl0();
+        ((gl0) presenter).a = this;
 
         adapter.a(RecommendModel.DataBean.ItemListBean.class, playlistBinder);
         adapter.a(mEmptyView);
         mRvPlayList.setAdapter(adapter);
         playlistBinder.setOnItemClickListener((position, bean) -> {
-            Intent intent = new Intent(I0(), FilmListActivity.class);
+            Intent intent = new Intent(getViewContext(), FilmListActivity.class);
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getMovie_list_id());
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), bean.getMovie_list_name());
             startActivity(intent);
@@ -123,7 +123,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
             items.clear();
             adapter.notifyDataSetChanged();
 
-            gl0 presenter = (gl0) e0;
+            gl0 presenter = (gl0) this.presenter;
             RequestSender model = presenter.b;
             ((CachedGetRequest) model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
@@ -133,7 +133,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
 
         mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
-            gl0 presenter = (gl0) e0;
+            gl0 presenter = (gl0) this.presenter;
             RequestSender model = presenter.b;
             ((CachedGetRequest) model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
@@ -147,7 +147,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
 
     @OnClick(R.id.ib_search)
     public void onViewClicked() {
-        startActivity(new Intent(I0(), VodHuntActivity.class));
+        startActivity(new Intent(getViewContext(), VodHuntActivity.class));
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FragmentPlaylist extends ng0<gl0> implements dl0 {
         mSrl.c(false);
         if (page != 1) {
             page--;
-            y20.e(I0(), info);
+            y20.e(getViewContext(), info);
         }
     }
 }

@@ -78,12 +78,12 @@ public class FragmentCategoryTest {
         assertEquals(1, tab.pageIndex);
 
         // The model's callback with a full page: items listed, more to load; a short page ends it.
-        new nk0(tab.e0).onSuccess(page(20));
+        new nk0(tab.presenter).onSuccess(page(20));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, tab.adapter.getItemCount());
         assertFalse(tab.mSrl.noMoreData);
         assertEquals(View.GONE, tab.mEmptyView.getVisibility());
-        new nk0(tab.e0).onSuccess(page(3));
+        new nk0(tab.presenter).onSuccess(page(3));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(23, tab.adapter.getItemCount());
         assertTrue(tab.mSrl.noMoreData);

@@ -52,7 +52,7 @@ public class FragmentCommentTest {
         waitFor(() -> tab.page == 1);
 
         // The callback with a page: items listed, has_more decides load-more.
-        new wk0(tab.e0).onSuccess(String.format(PAGE, "true"));
+        new wk0(tab.presenter).onSuccess(String.format(PAGE, "true"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tab.adapter.getItemCount());
         assertFalse(tab.mSrl.noMoreData);
@@ -63,7 +63,7 @@ public class FragmentCommentTest {
         assertEquals(View.VISIBLE, three.mLlCover.getVisibility());
         assertEquals(View.VISIBLE, one.mCvCover.getVisibility());
         assertEquals(View.GONE, one.mTvName.getVisibility());
-        new wk0(tab.e0).onSuccess(String.format(PAGE, "false"));
+        new wk0(tab.presenter).onSuccess(String.format(PAGE, "false"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, tab.adapter.getItemCount());
         assertTrue(tab.mSrl.noMoreData);

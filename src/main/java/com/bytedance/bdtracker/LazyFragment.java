@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class ng0<T extends pg0> extends Fragment {
-    public T e0;
+public abstract class LazyFragment<T extends pg0> extends Fragment {
+    public T presenter;
     public Context context;
     public boolean isFirstLoad = true;
     public boolean isViewCreated;
@@ -23,9 +23,9 @@ public abstract class ng0<T extends pg0> extends Fragment {
     public void onArgumentsReady() {
     }
 
-    public abstract void J0();
+    public abstract void lazyLoad();
 
-    public Context I0() {
+    public Context getViewContext() {
         return this.context;
     }
 
@@ -46,7 +46,7 @@ public abstract class ng0<T extends pg0> extends Fragment {
         if (isViewCreated() && isVisibleToUser() && (this.pendingLoad || isFirstLoad())) {
             this.pendingLoad = false;
             this.isFirstLoad = false;
-            J0();
+            lazyLoad();
         }
     }
 
@@ -111,8 +111,8 @@ public abstract class ng0<T extends pg0> extends Fragment {
     }
 
     public final View inflateLayout(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(H0(), container, false);
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
-    public abstract int H0();
+    public abstract int getLayoutId();
 }
