@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.dueeeke.videoplayer.player.ProgressManager;
 
 /**
- * Keeps each URL's playback position in the vodPosition table that en0 opens.
+ * Keeps each URL's playback position in the vodPosition table that VodPlayerBuilder opens.
  */
 public class VodProgressManager extends ProgressManager {
 

@@ -3,12 +3,12 @@ package com.bytedance.bdtracker;
 import com.fenvorix.videoviewcontral.widget.DetailVodSpeedView;
 
 /**
- * en0's speed listener: shows the chosen speed on the title's speed button.
+ * VodPlayerBuilder's speed listener: shows the chosen speed on the title's speed button.
  */
 public class en0$c implements DetailVodSpeedView.OnSpeedClickListener {
-    public en0 this$0;
+    public VodPlayerBuilder this$0;
 
-    public en0$c(en0 player) {
+    public en0$c(VodPlayerBuilder player) {
         this$0 = player;
     }
 

@@ -3,12 +3,12 @@ package com.bytedance.bdtracker;
 import com.fenvorix.videoviewcontral.widget.DetailVodScaleView;
 
 /**
- * en0's scale listener; DetailVodScaleView sets the scale and writes its label on this$0's size button.
+ * VodPlayerBuilder's scale listener; DetailVodScaleView sets the scale and writes its label on this$0's size button.
  */
 public class en0$g implements DetailVodScaleView.OnScaleClickListener {
-    public en0 this$0;
+    public VodPlayerBuilder this$0;
 
-    public en0$g(en0 player) {
+    public en0$g(VodPlayerBuilder player) {
         this$0 = player;
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.en0;
+import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.bytedance.bdtracker.StringHelper;
 import com.bytedance.bdtracker.y20;
 import com.fenvorix.videoviewcontral.R;
@@ -251,17 +251,17 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
             videoController.m();
         }else if (id == R.id.iv_next) {
             if (nextListener!=null){
-                // The cast assumes nextListener is an en0.h. Any other implementation throws
+                // The cast assumes nextListener is an VodPlayerBuilder.h. Any other implementation throws
                 // ClassCastException here.
-                en0.h listener = (en0.h) nextListener;
-                en0.a(listener.this$0);
-                en0 player = listener.this$0;
+                VodPlayerBuilder.h listener = (VodPlayerBuilder.h) nextListener;
+                VodPlayerBuilder.a(listener.this$0);
+                VodPlayerBuilder player = listener.this$0;
                 // If index e is at or past the end of d, a message is shown and nothing is played.
                 // Lists c and d are read at the same index e, so c must be at least as long as d.
                 if (player.e >= player.d.size()) {
                     player.a("\u5df2\u662f\u6700\u540e\u4e00\u96c6");
                 } else {
-                    en0.i episodeListener = player.n;
+                    VodPlayerBuilder.i episodeListener = player.n;
                     if (episodeListener != null) {
                         episodeListener.a(player.e);
                     }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.en0;
+import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.easyplayer.ui.activity.download.PlayActivity;
 import com.fenvorix.easyplayer.widget.DetailVodCSJView;
@@ -41,7 +41,7 @@ public class EpisodePlayerTest {
         Activity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
         VideoView videoView = new VideoView(activity);
         activity.setContentView(videoView);
-        en0 player = new en0().a(videoView).d().c().a().b().f().g().h().e();
+        VodPlayerBuilder player = new VodPlayerBuilder().a(videoView).d().c().a().b().f().g().h().e();
         List<Integer> changed = new ArrayList<>();
         player.setOnEpisodeChangedListener(changed::add);
         player.a(Arrays.asList("one", "two"));

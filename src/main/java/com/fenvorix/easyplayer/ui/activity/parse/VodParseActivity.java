@@ -24,7 +24,7 @@ import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.ej0;
 import com.bytedance.bdtracker.EpisodeSheetDialog;
-import com.bytedance.bdtracker.en0;
+import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.bytedance.bdtracker.gj0;
 import com.bytedance.bdtracker.hj0;
 import com.bytedance.bdtracker.le;
@@ -87,7 +87,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
     public BaseResultModel resultModel;
     public BaseDetailModel detailModel;
 
-    public en0 playerController;
+    public VodPlayerBuilder playerController;
 
     public DetailVodCSJView adView;
 
@@ -115,7 +115,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                     .b(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
             mIbLike.setImageResource(isLiked ? R.drawable.ic_vod_like_true : R.drawable.ic_vod_like_false);
 
-            playerController = new en0()
+            playerController = new VodPlayerBuilder()
                     .a(mVideoView)
                     .d()
                     .c()

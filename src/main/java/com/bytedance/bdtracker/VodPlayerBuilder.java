@@ -19,7 +19,7 @@ import com.fenvorix.videoviewcontral.widget.DetailVodTitleView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class en0 {
+public class VodPlayerBuilder {
     public Context context;
     public DetailVodController g;
     public DetailVodTitleView j;
@@ -37,11 +37,11 @@ public class en0 {
 
     public boolean toastEnabled = true;
 
-    public static int a(en0 builder) {
+    public static int a(VodPlayerBuilder builder) {
         return builder.e++;
     }
 
-    public en0 a(VideoView videoView) {
+    public VodPlayerBuilder a(VideoView videoView) {
         Context viewContext = videoView.getContext();
         // Opens the playback position database once per process.
         if (PositionDatabase.database == null) {
@@ -76,18 +76,18 @@ public class en0 {
                 if (playerState == 5) {
                     e++;
                     if (e >= d.size()) {
-                        en0.this.a("已是最后一集");
+                        VodPlayerBuilder.this.a("已是最后一集");
                         return;
                     }
-                    if (en0.this.n != null) {
-                        en0.this.n.a(e);
+                    if (VodPlayerBuilder.this.n != null) {
+                        VodPlayerBuilder.this.n.a(e);
                     }
-                    en0.this.a("" + c.get(e));
-                    en0.this.f.q();
-                    en0.this.f.setUrl(d.get(e));
+                    VodPlayerBuilder.this.a("" + c.get(e));
+                    VodPlayerBuilder.this.f.q();
+                    VodPlayerBuilder.this.f.setUrl(d.get(e));
                     j.setTitle(c.get(e));
-                    en0.this.f.setVideoController(g);
-                    en0.this.f.start();
+                    VodPlayerBuilder.this.f.setVideoController(g);
+                    VodPlayerBuilder.this.f.start();
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("mCurrentVideoPosition: ");
@@ -99,7 +99,7 @@ public class en0 {
         return this;
     }
 
-    public en0 d() {
+    public VodPlayerBuilder d() {
         g.a(new d80[]{episodeView});
         j.getEpisodeButton().setVisibility(View.VISIBLE);
         j.getEpisodeButton().setOnClickListener(new View.OnClickListener() {
@@ -113,14 +113,14 @@ public class en0 {
             public void a(int position) {
                 e = position;
                 if (e >= d.size()) {
-                    en0.this.a("要播放的剧集位置超出可播放剧集数");
+                    VodPlayerBuilder.this.a("要播放的剧集位置超出可播放剧集数");
                     return;
                 }
-                if (en0.this.n != null) {
-                    en0.this.n.a(e);
+                if (VodPlayerBuilder.this.n != null) {
+                    VodPlayerBuilder.this.n.a(e);
                 }
                 episodeView.setChecked(e);
-                en0.this.a("" + c.get(e));
+                VodPlayerBuilder.this.a("" + c.get(e));
                 f.q();
                 f.setUrl(d.get(e));
                 j.setTitle(c.get(e));
@@ -131,7 +131,7 @@ public class en0 {
         return this;
     }
 
-    public en0 c() {
+    public VodPlayerBuilder c() {
         g.a(new d80[]{this.scaleView});
         j.getSizeButton().setVisibility(View.VISIBLE);
         j.getSizeButton().setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public class en0 {
         return this;
     }
 
-    public en0 a() {
+    public VodPlayerBuilder a() {
         g.a(new d80[]{this.speedView});
         j.getSpeedButton().setVisibility(View.VISIBLE);
         j.getSpeedButton().setOnClickListener(new View.OnClickListener() {
@@ -157,27 +157,27 @@ public class en0 {
         return this;
     }
 
-    public en0 b() {
+    public VodPlayerBuilder b() {
         g.a(new d80[]{controlView});
         return this;
     }
 
-    public en0 f() {
+    public VodPlayerBuilder f() {
         g.a(new d80[]{new ErrorView(context)});
         return this;
     }
 
-    public en0 g() {
+    public VodPlayerBuilder g() {
         f.setProgressManager(new VodProgressManager());
         return this;
     }
 
-    public en0 h() {
+    public VodPlayerBuilder h() {
         g.setEnableOrientation(true);
         return this;
     }
 
-    public en0 e() {
+    public VodPlayerBuilder e() {
         g.a(new d80[]{new CompleteView(context)});
         return this;
     }
@@ -239,9 +239,9 @@ public class en0 {
      * Next-episode listener; DetailVodControlView plays the next episode through this$0.
      */
     public static class h implements DetailVodControlView.OnNextListener {
-        public en0 this$0;
+        public VodPlayerBuilder this$0;
 
-        public h(en0 player) {
+        public h(VodPlayerBuilder player) {
             this$0 = player;
         }
     }
