@@ -21,88 +21,88 @@ import java.util.List;
 
 public class VodPlayerBuilder {
     public Context context;
-    public DetailVodController g;
-    public DetailVodTitleView j;
+    public DetailVodController videoController;
+    public DetailVodTitleView titleView;
     public DetailVodEpisodeView episodeView;
     public DetailVodScaleView scaleView;
     public DetailVodSpeedView speedView;
     public DetailVodControlView controlView;
-    public VideoView f;
+    public VideoView videoView;
     public DetailLoadingView loadingView;
 
-    public int e = 0;
-    public List<String> d = new ArrayList<>();
-    public List<String> c = new ArrayList<>();
-    public i n;
+    public int currentIndex = 0;
+    public List<String> episodeUrls = new ArrayList<>();
+    public List<String> episodeTitles = new ArrayList<>();
+    public OnEpisodeChangedListener episodeListener;
 
     public boolean toastEnabled = true;
 
-    public static int a(VodPlayerBuilder builder) {
-        return builder.e++;
+    public static int nextIndex(VodPlayerBuilder builder) {
+        return builder.currentIndex++;
     }
 
-    public VodPlayerBuilder a(VideoView videoView) {
+    public VodPlayerBuilder bind(VideoView videoView) {
         Context viewContext = videoView.getContext();
         // Opens the playback position database once per process.
         if (PositionDatabase.database == null) {
             PositionDatabase.database = viewContext.openOrCreateDatabase(viewContext.getDatabasePath("vodPosition.db").getAbsolutePath(), Context.MODE_PRIVATE, null);
             PositionDatabase.database.execSQL("CREATE TABLE IF NOT EXISTS vodPosition ( id integer PRIMARY KEY,url text,position integer)");
         }
-        d.clear();
-        c.clear();
-        this.f = videoView;
+        episodeUrls.clear();
+        episodeTitles.clear();
+        this.videoView = videoView;
         context = videoView.getContext();
-        g = new DetailVodController(videoView.getContext());
-        g.setEnableOrientation(false);
-        g.setEnableInNormal(false);
-        g.setGestureEnabled(true);
+        videoController = new DetailVodController(videoView.getContext());
+        videoController.setEnableOrientation(false);
+        videoController.setEnableInNormal(false);
+        videoController.setGestureEnabled(true);
         loadingView = new DetailLoadingView(context);
-        g.a(new d80[]{loadingView});
+        videoController.a(new d80[]{loadingView});
         speedView = new DetailVodSpeedView(context);
-        j = new DetailVodTitleView(context);
-        g.a(new d80[]{j});
-        j.getSizeButton().setVisibility(View.GONE);
-        j.getSpeedButton().setVisibility(View.GONE);
-        j.getEpisodeButton().setVisibility(View.GONE);
+        titleView = new DetailVodTitleView(context);
+        videoController.a(new d80[]{titleView});
+        titleView.getSizeButton().setVisibility(View.GONE);
+        titleView.getSpeedButton().setVisibility(View.GONE);
+        titleView.getEpisodeButton().setVisibility(View.GONE);
         episodeView = new DetailVodEpisodeView(context);
         scaleView = new DetailVodScaleView(context);
         controlView = new DetailVodControlView(context);
-        g.a(new d80[]{new DetailGestureView(context)});
-        this.f.setVideoController(g);
-        this.f.setOnStateChangeListener(new VideoView.b() {
+        videoController.a(new d80[]{new DetailGestureView(context)});
+        this.videoView.setVideoController(videoController);
+        this.videoView.setOnStateChangeListener(new VideoView.b() {
             @Override
             public void a(int playerState) {
                 // State 5: playback completed, continue with the next episode.
                 if (playerState == 5) {
-                    e++;
-                    if (e >= d.size()) {
-                        VodPlayerBuilder.this.a("已是最后一集");
+                    currentIndex++;
+                    if (currentIndex >= episodeUrls.size()) {
+                        showToast("已是最后一集");
                         return;
                     }
-                    if (VodPlayerBuilder.this.n != null) {
-                        VodPlayerBuilder.this.n.a(e);
+                    if (VodPlayerBuilder.this.episodeListener != null) {
+                        VodPlayerBuilder.this.episodeListener.onEpisodeChanged(currentIndex);
                     }
-                    VodPlayerBuilder.this.a("" + c.get(e));
-                    VodPlayerBuilder.this.f.q();
-                    VodPlayerBuilder.this.f.setUrl(d.get(e));
-                    j.setTitle(c.get(e));
-                    VodPlayerBuilder.this.f.setVideoController(g);
-                    VodPlayerBuilder.this.f.start();
+                    showToast("" + episodeTitles.get(currentIndex));
+                    VodPlayerBuilder.this.videoView.q();
+                    VodPlayerBuilder.this.videoView.setUrl(episodeUrls.get(currentIndex));
+                    titleView.setTitle(episodeTitles.get(currentIndex));
+                    VodPlayerBuilder.this.videoView.setVideoController(videoController);
+                    VodPlayerBuilder.this.videoView.start();
                 }
                 StringBuilder sb = new StringBuilder();
                 sb.append("mCurrentVideoPosition: ");
-                sb.append(e);
+                sb.append(currentIndex);
                 sb.toString();
-                episodeView.setChecked(e);
+                episodeView.setChecked(currentIndex);
             }
         });
         return this;
     }
 
-    public VodPlayerBuilder d() {
-        g.a(new d80[]{episodeView});
-        j.getEpisodeButton().setVisibility(View.VISIBLE);
-        j.getEpisodeButton().setOnClickListener(new View.OnClickListener() {
+    public VodPlayerBuilder withEpisodeControls() {
+        videoController.a(new d80[]{episodeView});
+        titleView.getEpisodeButton().setVisibility(View.VISIBLE);
+        titleView.getEpisodeButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 episodeView.show();
@@ -111,143 +111,169 @@ public class VodPlayerBuilder {
         episodeView.setOnItemClickListener(new DetailVodEpisodeView.OnItemClickListener() {
             @Override
             public void a(int position) {
-                e = position;
-                if (e >= d.size()) {
-                    VodPlayerBuilder.this.a("要播放的剧集位置超出可播放剧集数");
+                currentIndex = position;
+                if (currentIndex >= episodeUrls.size()) {
+                    showToast("要播放的剧集位置超出可播放剧集数");
                     return;
                 }
-                if (VodPlayerBuilder.this.n != null) {
-                    VodPlayerBuilder.this.n.a(e);
+                if (VodPlayerBuilder.this.episodeListener != null) {
+                    VodPlayerBuilder.this.episodeListener.onEpisodeChanged(currentIndex);
                 }
-                episodeView.setChecked(e);
-                VodPlayerBuilder.this.a("" + c.get(e));
-                f.q();
-                f.setUrl(d.get(e));
-                j.setTitle(c.get(e));
-                f.setVideoController(g);
-                f.start();
+                episodeView.setChecked(currentIndex);
+                showToast("" + episodeTitles.get(currentIndex));
+                videoView.q();
+                videoView.setUrl(episodeUrls.get(currentIndex));
+                titleView.setTitle(episodeTitles.get(currentIndex));
+                videoView.setVideoController(videoController);
+                videoView.start();
             }
         });
         return this;
     }
 
-    public VodPlayerBuilder c() {
-        g.a(new d80[]{this.scaleView});
-        j.getSizeButton().setVisibility(View.VISIBLE);
-        j.getSizeButton().setOnClickListener(new View.OnClickListener() {
+    public VodPlayerBuilder withScaleControls() {
+        videoController.a(new d80[]{this.scaleView});
+        titleView.getSizeButton().setVisibility(View.VISIBLE);
+        titleView.getSizeButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 scaleView.show();
             }
         });
-        scaleView.setOnScaleClickListener(new en0$g(this));
+        scaleView.setOnScaleClickListener(new ScaleListener(this));
         return this;
     }
 
-    public VodPlayerBuilder a() {
-        g.a(new d80[]{this.speedView});
-        j.getSpeedButton().setVisibility(View.VISIBLE);
-        j.getSpeedButton().setOnClickListener(new View.OnClickListener() {
+    public VodPlayerBuilder withSpeedControls() {
+        videoController.a(new d80[]{this.speedView});
+        titleView.getSpeedButton().setVisibility(View.VISIBLE);
+        titleView.getSpeedButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 speedView.show();
             }
         });
-        speedView.setOnSpeedClickListener(new en0$c(this));
+        speedView.setOnSpeedClickListener(new SpeedListener(this));
         return this;
     }
 
-    public VodPlayerBuilder b() {
-        g.a(new d80[]{controlView});
+    public VodPlayerBuilder withLockControls() {
+        videoController.a(new d80[]{controlView});
         return this;
     }
 
-    public VodPlayerBuilder f() {
-        g.a(new d80[]{new ErrorView(context)});
+    public VodPlayerBuilder withErrorView() {
+        videoController.a(new d80[]{new ErrorView(context)});
         return this;
     }
 
-    public VodPlayerBuilder g() {
-        f.setProgressManager(new VodProgressManager());
+    public VodPlayerBuilder withProgressManager() {
+        videoView.setProgressManager(new VodProgressManager());
         return this;
     }
 
-    public VodPlayerBuilder h() {
-        g.setEnableOrientation(true);
+    public VodPlayerBuilder withOrientation() {
+        videoController.setEnableOrientation(true);
         return this;
     }
 
-    public VodPlayerBuilder e() {
-        g.a(new d80[]{new CompleteView(context)});
+    public VodPlayerBuilder withCompleteView() {
+        videoController.a(new d80[]{new CompleteView(context)});
         return this;
     }
 
-    public void b(List<String> urls) {
-        d.clear();
-        d.addAll(urls);
+    public void setUrls(List<String> urls) {
+        episodeUrls.clear();
+        episodeUrls.addAll(urls);
 
         if (controlView != null && urls.size() > 1) {
-            controlView.setNextVisible(true, new h(this));
+            controlView.setNextVisible(true, new NextListener(this));
         }
     }
 
-    public void a(List<String> titles) {
-        c.clear();
-        c.addAll(titles);
+    public void setTitles(List<String> titles) {
+        episodeTitles.clear();
+        episodeTitles.addAll(titles);
         if (episodeView != null) {
             episodeView.setVodNameList(titles);
         }
     }
 
-    public void a(int index) {
-        e = index;
-        if (e >= d.size()) {
-            a("要播放的剧集位置超出可播放剧集数");
+    public void playEpisode(int index) {
+        currentIndex = index;
+        if (currentIndex >= episodeUrls.size()) {
+            showToast("要播放的剧集位置超出可播放剧集数");
             return;
         }
-        if (this.n != null) {
-            this.n.a(e);
+        if (this.episodeListener != null) {
+            this.episodeListener.onEpisodeChanged(currentIndex);
         }
-        episodeView.setChecked(e);
-        a("" + c.get(e));
-        f.q();
-        f.setUrl(d.get(e));
-        j.setTitle(c.get(e));
-        f.setVideoController(g);
-        f.start();
+        episodeView.setChecked(currentIndex);
+        showToast("" + episodeTitles.get(currentIndex));
+        videoView.q();
+        videoView.setUrl(episodeUrls.get(currentIndex));
+        titleView.setTitle(episodeTitles.get(currentIndex));
+        videoView.setVideoController(videoController);
+        videoView.start();
     }
 
-    public DetailVodController i() {
-        return g;
+    public DetailVodController getController() {
+        return videoController;
     }
 
-    public DetailLoadingView j() {
+    public DetailLoadingView getLoadingView() {
         return loadingView;
     }
 
-    public final void a(String message) {
+    public final void showToast(String message) {
         if (toastEnabled) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public interface i {
-        void a(int episode);
+    public interface OnEpisodeChangedListener {
+        void onEpisodeChanged(int episode);
     }
 
     /**
-     * Next-episode listener; DetailVodControlView plays the next episode through this$0.
+     * Next-episode listener; DetailVodControlView plays the next episode through builder.
      */
-    public static class h implements DetailVodControlView.OnNextListener {
-        public VodPlayerBuilder this$0;
+    public static class NextListener implements DetailVodControlView.OnNextListener {
+        public VodPlayerBuilder builder;
 
-        public h(VodPlayerBuilder player) {
-            this$0 = player;
+        public NextListener(VodPlayerBuilder player) {
+            builder = player;
+        }
+    }
+
+    /**
+     * The speed listener: shows the chosen speed on the title's speed button.
+     */
+    public static class SpeedListener implements DetailVodSpeedView.OnSpeedClickListener {
+        public VodPlayerBuilder builder;
+
+        public SpeedListener(VodPlayerBuilder player) {
+            builder = player;
+        }
+
+        public void onSpeedClick(String speedLabel, float speed) {
+            builder.titleView.getSpeedButton().setText(String.format("", speedLabel));
+        }
+    }
+
+    /**
+     * The scale listener; DetailVodScaleView sets the scale and writes its label on builder's size button.
+     */
+    public static class ScaleListener implements DetailVodScaleView.OnScaleClickListener {
+        public VodPlayerBuilder builder;
+
+        public ScaleListener(VodPlayerBuilder player) {
+            builder = player;
         }
     }
 
 
-    public void setOnEpisodeChangedListener(i listener) {
-        this.n = listener;
+    public void setOnEpisodeChangedListener(OnEpisodeChangedListener listener) {
+        this.episodeListener = listener;
     }
 }

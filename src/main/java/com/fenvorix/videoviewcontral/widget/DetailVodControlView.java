@@ -251,27 +251,27 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
             videoController.m();
         }else if (id == R.id.iv_next) {
             if (nextListener!=null){
-                // The cast assumes nextListener is an VodPlayerBuilder.h. Any other implementation throws
+                // The cast assumes nextListener is a VodPlayerBuilder.NextListener. Any other implementation throws
                 // ClassCastException here.
-                VodPlayerBuilder.h listener = (VodPlayerBuilder.h) nextListener;
-                VodPlayerBuilder.a(listener.this$0);
-                VodPlayerBuilder player = listener.this$0;
-                // If index e is at or past the end of d, a message is shown and nothing is played.
-                // Lists c and d are read at the same index e, so c must be at least as long as d.
-                if (player.e >= player.d.size()) {
-                    player.a("\u5df2\u662f\u6700\u540e\u4e00\u96c6");
+                VodPlayerBuilder.NextListener listener = (VodPlayerBuilder.NextListener) nextListener;
+                VodPlayerBuilder.nextIndex(listener.builder);
+                VodPlayerBuilder player = listener.builder;
+                // If currentIndex is at or past the end of episodeUrls, a message is shown and nothing is played.
+                // Both lists are read at the same index, so episodeTitles must be at least as long as episodeUrls.
+                if (player.currentIndex >= player.episodeUrls.size()) {
+                    player.showToast("\u5df2\u662f\u6700\u540e\u4e00\u96c6");
                 } else {
-                    VodPlayerBuilder.i episodeListener = player.n;
+                    VodPlayerBuilder.OnEpisodeChangedListener episodeListener = player.episodeListener;
                     if (episodeListener != null) {
-                        episodeListener.a(player.e);
+                        episodeListener.onEpisodeChanged(player.currentIndex);
                     }
                     StringBuilder message = StringHelper.startBuilder("\u5f00\u59cb\u64ad\u653e\uff1a");
-                    player.a(message.append(player.c.get(player.e)).toString());
-                    player.f.q();
-                    player.f.setUrl(player.d.get(player.e));
-                    player.j.setTitle(player.c.get(player.e));
-                    player.f.setVideoController(player.g);
-                    player.f.start();
+                    player.showToast(message.append(player.episodeTitles.get(player.currentIndex)).toString());
+                    player.videoView.q();
+                    player.videoView.setUrl(player.episodeUrls.get(player.currentIndex));
+                    player.titleView.setTitle(player.episodeTitles.get(player.currentIndex));
+                    player.videoView.setVideoController(player.videoController);
+                    player.videoView.start();
                 }
             }
 

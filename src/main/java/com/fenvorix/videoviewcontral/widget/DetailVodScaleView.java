@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.en0$g;
+import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.fenvorix.videoviewcontral.R;
 
 /**
@@ -55,14 +55,14 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
             @Override
             public void onClick(View view) {
                 // With no listener set, a tap does nothing: no highlight, no scale change, no
-                // label update. The listener is cast to en0$g, so any other OnScaleClickListener
+                // label update. The listener is cast to VodPlayerBuilder.ScaleListener, so any other OnScaleClickListener
                 // implementation throws ClassCastException on the first tap.
                 if (scaleListener != null) {
                     // Highlighting runs first and also hides the panel, so the panel is already
                     // gone when the player is rescaled and the label changes.
                     checkScaleItem(DetailVodScaleView.this, 0);
                     playerController.a.setScreenScaleType(0);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("自动适应");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("自动适应");
                 }
             }
         });
@@ -73,7 +73,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 1);
                     playerController.a.setScreenScaleType(3);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("填充屏幕");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("填充屏幕");
                 }
             }
         });
@@ -84,7 +84,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 2);
                     playerController.a.setScreenScaleType(4);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("原始尺寸");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("原始尺寸");
                 }
             }
         });
@@ -95,7 +95,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 3);
                     playerController.a.setScreenScaleType(5);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("居中裁剪");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("居中裁剪");
                 }
             }
         });
@@ -106,7 +106,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 4);
                     playerController.a.setScreenScaleType(1);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("16 : 9");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("16 : 9");
                 }
             }
         });
@@ -117,7 +117,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 5);
                     playerController.a.setScreenScaleType(2);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("4 : 3");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("4 : 3");
                 }
             }
         });
@@ -139,7 +139,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 0);
                     playerController.a.setScreenScaleType(0);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("自动适应");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("自动适应");
                 }
             }
         });
@@ -150,7 +150,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 1);
                     playerController.a.setScreenScaleType(3);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("填充屏幕");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("填充屏幕");
                 }
             }
         });
@@ -161,7 +161,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 2);
                     playerController.a.setScreenScaleType(4);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("原始尺寸");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("原始尺寸");
                 }
             }
         });
@@ -172,7 +172,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 3);
                     playerController.a.setScreenScaleType(5);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("居中裁剪");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("居中裁剪");
                 }
             }
         });
@@ -183,7 +183,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 4);
                     playerController.a.setScreenScaleType(1);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("16 : 9");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("16 : 9");
                 }
             }
         });
@@ -194,7 +194,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 5);
                     playerController.a.setScreenScaleType(2);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("4 : 3");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("4 : 3");
                 }
             }
         });
@@ -216,7 +216,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 0);
                     playerController.a.setScreenScaleType(0);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("自动适应");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("自动适应");
                 }
             }
         });
@@ -227,7 +227,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 1);
                     playerController.a.setScreenScaleType(3);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("填充屏幕");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("填充屏幕");
                 }
             }
         });
@@ -238,7 +238,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 2);
                     playerController.a.setScreenScaleType(4);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("原始尺寸");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("原始尺寸");
                 }
             }
         });
@@ -249,7 +249,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 3);
                     playerController.a.setScreenScaleType(5);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("居中裁剪");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("居中裁剪");
                 }
             }
         });
@@ -260,7 +260,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 4);
                     playerController.a.setScreenScaleType(1);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("16 : 9");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("16 : 9");
                 }
             }
         });
@@ -271,7 +271,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
                 if (scaleListener != null) {
                     checkScaleItem(DetailVodScaleView.this, 5);
                     playerController.a.setScreenScaleType(2);
-                    ((en0$g) scaleListener).this$0.j.getSizeButton().setText("4 : 3");
+                    ((VodPlayerBuilder.ScaleListener) scaleListener).builder.titleView.getSizeButton().setText("4 : 3");
                 }
             }
         });
@@ -284,7 +284,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
     }
 
     /**
-     * This declares no methods. The handlers cast the listener to en0$g to reach the size button,
+     * This declares no methods. The handlers cast the listener to VodPlayerBuilder.ScaleListener to reach the size button,
      * so this type only marks the field.
      */
     public interface OnScaleClickListener {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.en0$c;
+import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.fenvorix.videoviewcontral.R;
 
 /**
@@ -54,14 +54,14 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
             @Override
             public void onClick(View view) {
                 // With no listener set, a tap does nothing: no highlight, no speed change. The
-                // listener is cast to en0$c, so any other OnSpeedClickListener implementation
+                // listener is cast to VodPlayerBuilder.SpeedListener, so any other OnSpeedClickListener implementation
                 // throws ClassCastException on the first tap.
                 if (speedListener != null) {
                     // The highlight runs first and hides the panel, so the panel is closed before
                     // the speed is applied.
                     checkSpeedItem(DetailVodSpeedView.this, 0);
                     playerController.a.setSpeed(0.5f);
-                    ((en0$c) speedListener).a("x0.50", 0.5f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x0.50", 0.5f);
                 }
             }
         });
@@ -72,7 +72,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 1);
                     playerController.a.setSpeed(0.75f);
-                    ((en0$c) speedListener).a("x0.75", 0.75f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x0.75", 0.75f);
                 }
             }
         });
@@ -83,7 +83,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 2);
                     playerController.a.setSpeed(1.0f);
-                    ((en0$c) speedListener).a("x1.00", 1.0f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.00", 1.0f);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 3);
                     playerController.a.setSpeed(1.25f);
-                    ((en0$c) speedListener).a("x1.25", 1.25f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.25", 1.25f);
                 }
             }
         });
@@ -105,7 +105,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 4);
                     playerController.a.setSpeed(1.5f);
-                    ((en0$c) speedListener).a("x1.50", 1.5f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.50", 1.5f);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 5);
                     playerController.a.setSpeed(2.0f);
-                    ((en0$c) speedListener).a("x2.00", 2.0f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x2.00", 2.0f);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 0);
                     playerController.a.setSpeed(0.5f);
-                    ((en0$c) speedListener).a("x0.50", 0.5f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x0.50", 0.5f);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 1);
                     playerController.a.setSpeed(0.75f);
-                    ((en0$c) speedListener).a("x0.75", 0.75f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x0.75", 0.75f);
                 }
             }
         });
@@ -160,7 +160,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 2);
                     playerController.a.setSpeed(1.0f);
-                    ((en0$c) speedListener).a("x1.00", 1.0f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.00", 1.0f);
                 }
             }
         });
@@ -171,7 +171,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 3);
                     playerController.a.setSpeed(1.25f);
-                    ((en0$c) speedListener).a("x1.25", 1.25f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.25", 1.25f);
                 }
             }
         });
@@ -182,7 +182,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 4);
                     playerController.a.setSpeed(1.5f);
-                    ((en0$c) speedListener).a("x1.50", 1.5f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.50", 1.5f);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 5);
                     playerController.a.setSpeed(2.0f);
-                    ((en0$c) speedListener).a("x2.00", 2.0f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x2.00", 2.0f);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 0);
                     playerController.a.setSpeed(0.5f);
-                    ((en0$c) speedListener).a("x0.50", 0.5f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x0.50", 0.5f);
                 }
             }
         });
@@ -226,7 +226,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 1);
                     playerController.a.setSpeed(0.75f);
-                    ((en0$c) speedListener).a("x0.75", 0.75f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x0.75", 0.75f);
                 }
             }
         });
@@ -237,7 +237,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 2);
                     playerController.a.setSpeed(1.0f);
-                    ((en0$c) speedListener).a("x1.00", 1.0f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.00", 1.0f);
                 }
             }
         });
@@ -248,7 +248,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 3);
                     playerController.a.setSpeed(1.25f);
-                    ((en0$c) speedListener).a("x1.25", 1.25f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.25", 1.25f);
                 }
             }
         });
@@ -259,7 +259,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 4);
                     playerController.a.setSpeed(1.5f);
-                    ((en0$c) speedListener).a("x1.50", 1.5f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x1.50", 1.5f);
                 }
             }
         });
@@ -270,7 +270,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
                 if (speedListener != null) {
                     checkSpeedItem(DetailVodSpeedView.this, 5);
                     playerController.a.setSpeed(2.0f);
-                    ((en0$c) speedListener).a("x2.00", 2.0f);
+                    ((VodPlayerBuilder.SpeedListener) speedListener).onSpeedClick("x2.00", 2.0f);
                 }
             }
         });
@@ -283,7 +283,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
     }
 
     /**
-     * This declares no methods. The handlers cast the listener to en0$c and call it directly, so
+     * This declares no methods. The handlers cast the listener to VodPlayerBuilder.SpeedListener and call it directly, so
      * this type only marks the field.
      */
     public interface OnSpeedClickListener {

@@ -41,20 +41,21 @@ public class EpisodePlayerTest {
         Activity activity = Robolectric.buildActivity(PlayActivity.class).setup().get();
         VideoView videoView = new VideoView(activity);
         activity.setContentView(videoView);
-        VodPlayerBuilder player = new VodPlayerBuilder().a(videoView).d().c().a().b().f().g().h().e();
+        VodPlayerBuilder player = new VodPlayerBuilder().bind(videoView).withEpisodeControls().withScaleControls()
+                .withSpeedControls().withLockControls().withErrorView().withProgressManager().withOrientation().withCompleteView();
         List<Integer> changed = new ArrayList<>();
         player.setOnEpisodeChangedListener(changed::add);
-        player.a(Arrays.asList("one", "two"));
-        player.b(Arrays.asList("http://127.0.0.1/1.m3u8", "http://127.0.0.1/2.m3u8"));
+        player.setTitles(Arrays.asList("one", "two"));
+        player.setUrls(Arrays.asList("http://127.0.0.1/1.m3u8", "http://127.0.0.1/2.m3u8"));
 
-        player.a(0);
+        player.playEpisode(0);
         assertTrue(videoView.isPlaying());
         assertEquals(Arrays.asList(0), changed);
 
         View next = player.controlView.findViewById(com.fenvorix.videoviewcontral.R.id.iv_next);
         assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();
-        assertEquals(1, player.e);
+        assertEquals(1, player.currentIndex);
         assertEquals(Arrays.asList(0, 1), changed);
         assertTrue(videoView.isPlaying());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("two"));
@@ -62,7 +63,7 @@ public class EpisodePlayerTest {
         // past the last episode: a message, nothing plays anew
         next.performClick();
         assertEquals(Arrays.asList(0, 1), changed);
-        player.a(5);
+        player.playEpisode(5);
         assertEquals(Arrays.asList(0, 1), changed);
 
         // the episode list's item click plays that episode
@@ -72,7 +73,7 @@ public class EpisodePlayerTest {
         list.layout(0, 0, 400, 400);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Arrays.asList(0, 1, 0), changed);
-        assertEquals(0, player.e);
+        assertEquals(0, player.currentIndex);
         videoView.pause();
         assertFalse(videoView.isPlaying());
 
@@ -81,11 +82,11 @@ public class EpisodePlayerTest {
         assertEquals(1.5f, videoView.getSpeed(), 0f);
         player.scaleView.findViewById(com.fenvorix.videoviewcontral.R.id.tv_fill).performClick();
         assertEquals(3, videoView.getScreenScaleType());
-        assertEquals("填充屏幕", player.j.getSizeButton().getText().toString());
+        assertEquals("填充屏幕", player.titleView.getSizeButton().getText().toString());
 
         // the in-player ad: the ad service answers with no ad, so the view hides and hands back to playback
         DetailVodCSJView adView = new DetailVodCSJView(activity);
-        player.i().a(new d80[]{adView});
+        player.getController().a(new d80[]{adView});
         List<String> handedBack = new ArrayList<>();
         adView.setOnAdViewClickListener(() -> handedBack.add("back"));
         adView.loadAd();

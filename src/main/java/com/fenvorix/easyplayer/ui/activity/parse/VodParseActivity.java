@@ -116,15 +116,15 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mIbLike.setImageResource(isLiked ? R.drawable.ic_vod_like_true : R.drawable.ic_vod_like_false);
 
             playerController = new VodPlayerBuilder()
-                    .a(mVideoView)
-                    .d()
-                    .c()
-                    .a()
-                    .b()
-                    .f()
-                    .g()
-                    .h()
-                    .e();
+                    .bind(mVideoView)
+                    .withEpisodeControls()
+                    .withScaleControls()
+                    .withSpeedControls()
+                    .withLockControls()
+                    .withErrorView()
+                    .withProgressManager()
+                    .withOrientation()
+                    .withCompleteView();
 
             // 切换剧集时同步列表选中项并记录当前集数
             playerController.setOnEpisodeChangedListener(index -> {
@@ -135,7 +135,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             });
 
             adView = new DetailVodCSJView(this);
-            playerController.i().a(new d80[]{adView});
+            playerController.getController().a(new d80[]{adView});
 
             adView.setOnAdViewClickListener(() -> {
                 adView.reset();
@@ -196,7 +196,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                         le.a(new byte[]{}, new byte[]{}),
                         le.a(new byte[]{}, new byte[]{}));
         int index = Integer.valueOf(episode);
-        playerController.a(index);
+        playerController.playEpisode(index);
     }
 
     /**
@@ -286,7 +286,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
         mPbLoading.setVisibility(View.GONE);
         mLlVod.setVisibility(View.VISIBLE);
 
-        ImageView imageView = playerController.j().getThumbView();
+        ImageView imageView = playerController.getLoadingView().getThumbView();
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         y20.a(imageView, detailModel.getCover());
 
@@ -298,8 +298,8 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                 titles.add(detailModel.getM3u8List().get(i).getName());
                 urls.add(detailModel.getM3u8List().get(i).getUrl());
             }
-            playerController.a(titles);
-            playerController.b(urls);
+            playerController.setTitles(titles);
+            playerController.setUrls(urls);
 
             if (nm0.b()) {
                 adView.loadAd();
@@ -324,7 +324,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             });
             mVllM3u8.setOnItemClickListener((index, model) -> {
                 mVllM3u8.getBinder().a(index);
-                playerController.a(index);
+                playerController.playEpisode(index);
             });
             mVllM3u8.setOnItemLongClickListener((index, model) -> {
                 MenuDialog menuDialog = new MenuDialog(this);
