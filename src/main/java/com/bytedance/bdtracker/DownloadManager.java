@@ -25,7 +25,7 @@ public class DownloadManager {
 
             @Override
             public void removeCallback(int what, Holder<String> holder) {
-                an0 record = parser.parse(((RestResponse) holder).result);
+                EventRecord record = parser.parse(((RestResponse) holder).result);
                 if (record.a > versionCode) {
                     listener.onUpdate(record);
                 } else {
@@ -36,7 +36,7 @@ public class DownloadManager {
     }
 
     public interface Listener {
-        void onUpdate(an0 record);
+        void onUpdate(EventRecord record);
 
         void onNoUpdate();
 
@@ -44,6 +44,6 @@ public class DownloadManager {
     }
 
     public interface Parser {
-        an0 parse(String json);
+        EventRecord parse(String json);
     }
 }

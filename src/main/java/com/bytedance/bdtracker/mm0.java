@@ -212,18 +212,18 @@ public class mm0 {
         }
     }
 
-    public static an0 a(cn0 snackDialog, String json) {
+    public static EventRecord a(SnackDialog snackDialog, String json) {
         snackDialog.dismiss();
         // JSON to EventRecord JavaBean
-        return new Gson().fromJson(json, an0.class);
+        return new Gson().fromJson(json, EventRecord.class);
     }
 
     public static void emptyAction(Context ctx) {
         
     }
 
-    public static an0 parseJson(String json) {
-        return new Gson().fromJson(json, an0.class);
+    public static EventRecord parseJson(String json) {
+        return new Gson().fromJson(json, EventRecord.class);
     }
 
     public static void b(Context context, String text) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.an0;
+import com.bytedance.bdtracker.EventRecord;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.mm0;
 import com.fenvorix.easyplayer.R;
@@ -33,7 +33,7 @@ public class VersionDialog extends AlertDialog {
         ButterKnife.bind(this, view);
     }
 
-    public VersionDialog setVersionInfo(an0 info) {
+    public VersionDialog setVersionInfo(EventRecord info) {
         mTvVersion.setText(String.format(le.a(new byte[]{}, new byte[]{}), info.a));
         mTvMessage.setText(info.d.replaceAll(le.a(new byte[]{}, new byte[]{}), "\n"));
         setButton(BUTTON_POSITIVE, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);

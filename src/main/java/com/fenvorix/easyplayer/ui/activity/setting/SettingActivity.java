@@ -23,8 +23,8 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.bm0;
 import com.bytedance.bdtracker.bn0;
-import com.bytedance.bdtracker.cn0;
-import com.bytedance.bdtracker.im0;
+import com.bytedance.bdtracker.SnackDialog;
+import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
 import com.bytedance.bdtracker.mm0;
@@ -174,9 +174,9 @@ public class SettingActivity
 		public boolean onPreferenceTreeClick(Preference preference) {
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				Context context = getContext();
-				cn0 snack = new cn0(context);
-				snack.a.setText(le.a(new byte[]{}, new byte[]{}));
-				snack.b.setText(le.a(new byte[]{}, new byte[]{}));
+				SnackDialog snack = new SnackDialog(context);
+				snack.titleView.setText(le.a(new byte[]{}, new byte[]{}));
+				snack.subTitleView.setText(le.a(new byte[]{}, new byte[]{}));
 				snack.setCancelable(false);
 				snack.show();
 				
@@ -188,7 +188,7 @@ public class SettingActivity
 				manager.url = le.a(new byte[]{}, new byte[]{});
 				manager.versionCode = y20.c(context);
 				manager.parser = (result) -> mm0.a(snack, result);
-				manager.listener = new im0(context, snack);
+				manager.listener = new VersionDialogController(context, snack);
 				manager.checkUpdate();
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceScreen;
 
 import com.bytedance.bdtracker.bn0;
-import com.bytedance.bdtracker.cn0;
-import com.bytedance.bdtracker.im0;
+import com.bytedance.bdtracker.SnackDialog;
+import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.mm0;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.y20;
@@ -101,7 +101,7 @@ public class SettingActivityTest {
         // the update check asks the hidden (empty) address: it fails, the snack goes and a toast says so
         int toasts = ShadowToast.shownToastCount();
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof cn0 && d.isShowing()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SnackDialog && d.isShowing()));
 
         // With a config saved the click runs on: the config's flag and the switches are stored under the
         // hidden key and values (""), share starts a chooser, the cache is cleared and its size shown.
@@ -145,13 +145,13 @@ public class SettingActivityTest {
         serve("/old", "{\"a\":0,\"c\":\"\",\"d\":\"\",\"e\":false}");
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).create().get();
         for (String path : new String[]{"/new", "/soft", "/old"}) {
-            cn0 snack = new cn0(activity);
+            SnackDialog snack = new SnackDialog(activity);
             snack.show();
             DownloadManager manager = new DownloadManager();
             manager.url = base + path;
             manager.versionCode = y20.c(activity);
             manager.parser = (result) -> mm0.a(snack, result);
-            manager.listener = new im0(activity, snack);
+            manager.listener = new VersionDialogController(activity, snack);
             int toasts = ShadowToast.shownToastCount();
             manager.checkUpdate();
             waitFor(() -> !snack.isShowing());

@@ -1,6 +1,6 @@
 package com.bytedance.bdtracker;
 
-public class an0 {
+public class EventRecord {
     public int a;
     public String b;
     public String c;

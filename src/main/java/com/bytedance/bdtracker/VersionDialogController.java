@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.fenvorix.easyplayer.ui.dialog.VersionDialog;
 
-public final class im0 implements DownloadManager.Listener {
+public final class VersionDialogController implements DownloadManager.Listener {
     public final Context context;
-    public final cn0 controller;
+    public final SnackDialog controller;
 
-    public im0(Context context, cn0 controller) {
+    public VersionDialogController(Context context, SnackDialog controller) {
         this.context = context;
         this.controller = controller;
     }
 
 
     @Override
-    public void onUpdate(an0 record) {
+    public void onUpdate(EventRecord record) {
         VersionDialog dialog = new VersionDialog(context);
         dialog.setVersionInfo(record);
         dialog.show();

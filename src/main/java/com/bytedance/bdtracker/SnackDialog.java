@@ -13,17 +13,17 @@ import android.widget.TextView;
 
 import com.example.snackdialog.R;
 
-public class cn0 extends Dialog {
-    public TextView a;
+public class SnackDialog extends Dialog {
+    public TextView titleView;
 
-    public TextView b;
+    public TextView subTitleView;
 
-    public cn0(Context context) {
+    public SnackDialog(Context context) {
         super(context, R.style.SnackDialogStyle);
         View view = View.inflate(context, R.layout.snack_dialog, null);
-        a = view.findViewById(R.id.title);
+        titleView = view.findViewById(R.id.title);
         ProgressBar progressBar = view.findViewById(R.id.progress);
-        b = view.findViewById(R.id.subTitle);
+        subTitleView = view.findViewById(R.id.subTitle);
         setContentView(view);
     }
 
