@@ -18,7 +18,7 @@ public class EpisodeSheetDialog extends BottomSheetDialog {
         TextView urlView = new TextView(context);
         urlView.setText(url);
         urlView.setOnClickListener(v -> {
-            mm0.b(context, url);
+            AppUtils.copyToClipboard(context, url);
             y20.e(context, le.a(new byte[]{}, new byte[]{}));
             dismiss();
         });

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.fenvorix.easyplayer.R;
@@ -38,12 +38,12 @@ public class FilmlistHeaderBinder extends ItemViewBinder {
         viewHolder.mTvCreateOn.setText(
                 String.format(
                         le.a(new byte[]{}, new byte[]{}),
-                        mm0.a(
+                        AppUtils.formatTimestamp(
                                 item.getCreated_on().substring(0, 13), le.a(new byte[]{}, new byte[]{}))));
         viewHolder.mTvUpdate.setText(
                 String.format(
                         le.a(new byte[]{}, new byte[]{}),
-                        mm0.a(
+                        AppUtils.formatTimestamp(
                                 item.getUpdated_on().substring(0, 13), le.a(new byte[]{}, new byte[]{}))));
         viewHolder.mTvCount.setText(
                 String.format(le.a(new byte[]{}, new byte[]{}), item.getNum()));

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import me.drakeet.multitype.ItemViewBinder;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.RequestBuilder;
@@ -42,7 +42,7 @@ public class PlaylistBinder extends ItemViewBinder<RecommendModel.DataBean.ItemL
         holder.mTvTitle.setText(item.getMovie_list_name());
         holder.mTvCount.setText(String.format(le.a(new byte[]{},new byte[]{}), item.getMovie_count()));
         String createdOn = item.getCreated_on(); // 保存原始的 created_on 值
-        holder.mTvTime.setText(String.format(le.a(new byte[]{},new byte[]{}),mm0.a(createdOn,le.a(new byte[]{},new byte[]{}))));
+        holder.mTvTime.setText(String.format(le.a(new byte[]{},new byte[]{}),AppUtils.formatTimestamp(createdOn,le.a(new byte[]{},new byte[]{}))));
         ImageView imageView = holder.mSivImage;
         String imageUrl = item.getCover_url1();
         RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView.getContext()).load(imageUrl).placeholder(2131165288);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bytedance.bdtracker.EventRecord;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.fenvorix.easyplayer.R;
 
 public class VersionDialog extends AlertDialog {
@@ -43,7 +43,7 @@ public class VersionDialog extends AlertDialog {
             setButton(BUTTON_NEGATIVE, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
         }
         setOnShowListener(dialog -> {
-            getButton(BUTTON_POSITIVE).setOnClickListener(v -> mm0.c(context, info.c));
+            getButton(BUTTON_POSITIVE).setOnClickListener(v -> AppUtils.openUrl(context, info.c));
             getButton(BUTTON_NEGATIVE).setOnClickListener(v -> dialog.dismiss());
         });
         return this;

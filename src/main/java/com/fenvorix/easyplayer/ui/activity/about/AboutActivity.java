@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.y20;
 import com.fenvorix.easyplayer.R;
@@ -34,8 +34,8 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
         unbinder = ButterKnife.bind(this);
-        mTvTitle.setTypeface(mm0.b(this));
-        mTvVersion.setText(String.format(le.a(new byte[]{}, new byte[]{}), mm0.c(this)));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(this));
+        mTvVersion.setText(String.format(le.a(new byte[]{}, new byte[]{}), AppUtils.getVersionName(this)));
         y20.a(mIvBarcode, nm0.a().getBarcode(), R.drawable.ic_logo);
     }
 

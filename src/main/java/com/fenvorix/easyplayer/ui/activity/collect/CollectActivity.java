@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.bytedance.bdtracker.am0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.fenvorix.easy.machine.model.BaseResultModel;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.base.BaseActivity;
@@ -76,7 +76,7 @@ public class CollectActivity extends BaseActivity implements LocalVodBinder.OnIt
 
     @Override
     public void initViews() {
-        mTvTitle.setTypeface(mm0.b(this));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         LocalVodBinder binder = new LocalVodBinder();
         binder.setOnItemClickListener(this);
         adapter.a(LocalVodModel.class, binder);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.uh0;
 import com.bytedance.bdtracker.vh0;
 import com.bytedance.bdtracker.wh0;
@@ -92,7 +92,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, OnRef
 
     @Override
     public void initView() {
-        this.mTvTitle.setTypeface(mm0.b(this));
+        this.mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         this.category = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         String title = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         this.presenter = new xh0();

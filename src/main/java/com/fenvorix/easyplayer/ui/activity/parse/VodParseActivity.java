@@ -28,7 +28,7 @@ import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.bytedance.bdtracker.gj0;
 import com.bytedance.bdtracker.hj0;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.VideoParseSheet;
 import com.bytedance.bdtracker.y20;
@@ -100,7 +100,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
 
     @Override
     public void initView() {
-        mTvTitle.setTypeface(mm0.b(this));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         presenter = new hj0();
         presenter.a = this;
         resultModel = (BaseResultModel) getIntent().getSerializableExtra(le.a(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                         am0.b(this)
                                 .a(title, videoUrl, source,
                                         resultModel.toJson(), resultModel.getResultLink(),
-                                        mm0.a(), le.a(new byte[]{}, new byte[]{}));
+                                        AppUtils.getCurrentDate(), le.a(new byte[]{}, new byte[]{}));
                         mIbLike.setImageResource(R.drawable.ic_vod_like_true);
                     } else {
                         am0.b(this).a(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             String source = resultModel.getBaseRuleModel().getName();
             String imgUrl = detailModel.getCover();
             am0.b(this).a(title, imgUrl, source,
-                    resultModel.toJson(), resultModel.getResultLink(), mm0.a(),
+                    resultModel.toJson(), resultModel.getResultLink(), AppUtils.getCurrentDate(),
                     le.a(new byte[]{}, new byte[]{}));
         }
 
@@ -319,7 +319,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mVllM3u8.setSubTitle(le.a(new byte[]{}, new byte[]{}));
             mVllM3u8.addItems(detailModel.getM3u8List());
             mVllM3u8.setCopyAllAction(le.a(new byte[]{}, new byte[]{}), v -> {
-                mm0.b(this, buildVodText(detailModel.getM3u8List()));
+                AppUtils.copyToClipboard(this, buildVodText(detailModel.getM3u8List()));
                 y20.e(this, le.a(new byte[]{}, new byte[]{}));
             });
             mVllM3u8.setOnItemClickListener((index, model) -> {
@@ -345,7 +345,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                         }
                         break;
                         case 2: {
-                            mm0.c(this, model.getUrl());
+                            AppUtils.openUrl(this, model.getUrl());
                         }
                         break;
                         case 3: {
@@ -360,7 +360,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                                         String url = model.getUrl();
 
                                         // 目标应用已安装时直接调起，否则给出提示
-                                        boolean appInstalled = mm0.a(this, le.a(new byte[]{}, new byte[]{}));
+                                        boolean appInstalled = AppUtils.isPackageInstalled(this, le.a(new byte[]{}, new byte[]{}));
                                         if (appInstalled) {
                                             try {
                                                 ComponentName cn = new ComponentName(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
@@ -376,20 +376,20 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                                             }
                                         } else {
                                             y20.e(this, le.a(new byte[]{}, new byte[]{}));
-                                            mm0.c(this, le.a(new byte[]{}, new byte[]{}));
+                                            AppUtils.openUrl(this, le.a(new byte[]{}, new byte[]{}));
                                         }
                                     }
                                     break;
                                     case 1: {
-                                        mm0.b(this, resultModel.getResultTitle() + le.a(new byte[]{}, new byte[]{}) + model.getName(), model.getUrl());
+                                        AppUtils.launchAppWithExtra(this, resultModel.getResultTitle() + le.a(new byte[]{}, new byte[]{}) + model.getName(), model.getUrl());
                                     }
                                     break;
                                     case 2: {
-                                        mm0.a(this, resultModel.getResultTitle() + le.a(new byte[]{}, new byte[]{}) + model.getName(), model.getUrl());
+                                        AppUtils.launchAppComponent(this, resultModel.getResultTitle() + le.a(new byte[]{}, new byte[]{}) + model.getName(), model.getUrl());
                                     }
                                     break;
                                     case 3: {
-                                        mm0.b(this, model.getUrl());
+                                        AppUtils.copyToClipboard(this, model.getUrl());
                                         y20.e(this, (le.a(new byte[]{}, new byte[]{}) + model.getUrl()));
                                     }
                                     break;
@@ -412,11 +412,11 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mVllShare.setTitle(le.a(new byte[]{}, new byte[]{}));
             mVllShare.addItems(detailModel.getShareList());
             mVllShare.setCopyAllAction(le.a(new byte[]{}, new byte[]{}), v -> {
-                mm0.b(this, buildVodText(detailModel.getShareList()));
+                AppUtils.copyToClipboard(this, buildVodText(detailModel.getShareList()));
                 y20.e(this, le.a(new byte[]{}, new byte[]{}));
             });
             mVllShare.setOnItemClickListener((index, model) -> {
-                mm0.b(this, model.getUrl());
+                AppUtils.copyToClipboard(this, model.getUrl());
                 y20.e(this, le.a(new byte[]{}, new byte[]{}) + model.getUrl());
             });
         }
@@ -426,11 +426,11 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mVllDownload.setTitle(le.a(new byte[]{}, new byte[]{}));
             mVllDownload.addItems(detailModel.getDownList());
             mVllDownload.setCopyAllAction(le.a(new byte[]{}, new byte[]{}), v -> {
-                mm0.b(this, buildVodText(detailModel.getDownList()));
+                AppUtils.copyToClipboard(this, buildVodText(detailModel.getDownList()));
                 y20.e(this, le.a(new byte[]{}, new byte[]{}));
             });
             mVllDownload.setOnItemClickListener((index, model) -> {
-                mm0.b(this, model.getUrl());
+                AppUtils.copyToClipboard(this, model.getUrl());
                 y20.e(this, le.a(new byte[]{}, new byte[]{}) + model.getUrl());
             });
         }

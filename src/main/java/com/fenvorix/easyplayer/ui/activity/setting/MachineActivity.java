@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.bm0;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.y20;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.fenvorix.easyplayer.R;
@@ -103,7 +103,7 @@ public class MachineActivity extends BaseActivity {
                                 preference1.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), model1.getVersion()));
                                 bm0.b(this).a(record.a, record.d, false);
                             } else if (position == 2) {
-                                mm0.b(this, record.b);
+                                AppUtils.copyToClipboard(this, record.b);
                                 y20.e(this, le.a(new byte[]{}, new byte[]{}));
                             } else if (position == 3) {
                                 bm0.b(this).b(record.a, record.d);
@@ -176,7 +176,7 @@ public class MachineActivity extends BaseActivity {
 
     @Override
     public void initContent() {
-        mTvTitle.setTypeface(mm0.b(this));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         settingsFragment = new SettingsFragment();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, settingsFragment)

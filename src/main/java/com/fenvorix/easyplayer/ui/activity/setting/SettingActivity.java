@@ -27,7 +27,7 @@ import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
@@ -60,7 +60,7 @@ public class SettingActivity
 	
 	@Override
 	public void initContent() {
-		mTvTitle.setTypeface(mm0.b(this));
+		mTvTitle.setTypeface(AppUtils.loadTypeface(this));
 		getSupportFragmentManager().beginTransaction()
 			.replace(R.id.settings, new SettingActivity.SettingsFragment())
 			.commit();
@@ -187,7 +187,7 @@ public class SettingActivity
 				DownloadManager manager = DownloadManager.instance;
 				manager.url = le.a(new byte[]{}, new byte[]{});
 				manager.versionCode = y20.c(context);
-				manager.parser = (result) -> mm0.a(snack, result);
+				manager.parser = (result) -> AppUtils.dismissAndParse(snack, result);
 				manager.listener = new VersionDialogController(context, snack);
 				manager.checkUpdate();
 			}
@@ -243,7 +243,7 @@ public class SettingActivity
 				);
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
-				mm0.d(getContext());
+				AppUtils.shareApp(getContext());
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				CacheUtils.clearAllCache(preference.getContext());

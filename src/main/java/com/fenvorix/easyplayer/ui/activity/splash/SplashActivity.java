@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.SplashAdLoadListener;
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.Mes
         super.onCreate(savedInstanceState);
         setContentView(2131427364);
         AppCompatTextView mTvTitle = findViewById(R.id.tv_title);
-        mTvTitle.setTypeface(mm0.b(this));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         if (!nm0.b()) {
             new Handler().postDelayed(() -> {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);

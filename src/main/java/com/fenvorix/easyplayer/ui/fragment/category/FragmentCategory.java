@@ -15,7 +15,7 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.lk0;
 import com.bytedance.bdtracker.SearchRequester;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.nk0;
 import com.bytedance.bdtracker.ok0;
@@ -90,7 +90,7 @@ public class FragmentCategory extends LazyFragment<ok0> implements lk0, Category
         });
         adapter.a(mEmptyView);
         mRvPlayList.setAdapter(adapter);
-        mTvTitle.setTypeface(mm0.b(getViewContext()));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
         for (int i = 0; i < new FromCategories().size(); i++) {
             mTabLayout.addTab(mTabLayout.newTab().setText(new FromCategories().get(i).getTitle()));

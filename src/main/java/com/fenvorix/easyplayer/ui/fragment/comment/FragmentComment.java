@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.uk0;
 import com.bytedance.bdtracker.wk0;
@@ -61,7 +61,7 @@ public class FragmentComment extends LazyFragment<xk0> implements uk0 {
         presenter = new xk0();
         ((xk0) presenter).a = this;
 
-        mTvTitle.setTypeface(mm0.b(getViewContext()));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
         commentBinder.setOnItemClickListener((position, bean) -> {
             le.a(new byte[]{}, new byte[]{});

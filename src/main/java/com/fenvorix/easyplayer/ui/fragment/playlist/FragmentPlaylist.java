@@ -18,7 +18,7 @@ import com.bytedance.bdtracker.fl0;
 import com.bytedance.bdtracker.gl0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.y20;
 import com.google.android.material.tabs.TabLayout;
@@ -76,7 +76,7 @@ public class FragmentPlaylist extends LazyFragment<gl0> implements dl0 {
 
     @Override
     public void lazyLoad() {
-        mTvTitle.setTypeface(mm0.b(getViewContext()));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
         presenter = new gl0();
         ((gl0) presenter).a = this;

@@ -26,7 +26,7 @@ import com.bytedance.bdtracker.bm0;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
@@ -74,7 +74,7 @@ public class FragmentSetting extends Fragment {
             if (preference.getKey().equals(
                     le.a(new byte[]{},
                             new byte[]{}))) {
-                mm0.c(getContext(), nm0.a().getDiy());
+                AppUtils.openUrl(getContext(), nm0.a().getDiy());
             }
 
             if (preference.getKey().equals(
@@ -191,7 +191,7 @@ public class FragmentSetting extends Fragment {
 
             Preference mPreference = getPreferenceScreen().findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference != null) {
-                mPreference.setSummary((CharSequence) (le.a(new byte[]{}, new byte[]{}) + mm0.c(getContext())));
+                mPreference.setSummary((CharSequence) (le.a(new byte[]{}, new byte[]{}) + AppUtils.getVersionName(getContext())));
             }
         }
 
@@ -265,7 +265,7 @@ public class FragmentSetting extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mTvTitle.setTypeface(mm0.b(context));
+        mTvTitle.setTypeface(AppUtils.loadTypeface(context));
 
         getChildFragmentManager().beginTransaction().replace(R.id.mWidgetContainer, new SettingPreferenceFragment()).commit();
     }

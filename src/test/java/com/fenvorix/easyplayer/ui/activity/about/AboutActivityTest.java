@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 
 import com.bytedance.bdtracker.bn0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.sun.net.httpserver.HttpServer;
 
@@ -70,7 +70,7 @@ public class AboutActivityTest {
         bn0.a().b("", "{\"barcode\":\"" + base(server) + "/barcode.png\"}", "");
 
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertEquals(mm0.b(activity), activity.mTvTitle.getTypeface());
+        assertEquals(AppUtils.loadTypeface(activity), activity.mTvTitle.getTypeface());
         // the version format is hidden ("")
         assertEquals("", activity.mTvVersion.getText().toString());
         // the logo stands in until the served barcode arrives

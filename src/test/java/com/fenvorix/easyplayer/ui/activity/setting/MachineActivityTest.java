@@ -4,7 +4,7 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreferenceCompat;
 
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class MachineActivityTest {
     public void ruleManagerStopsAtItsDividerThenAtTheRuleTable() {
         ActivityController<MachineActivity> controller = Robolectric.buildActivity(MachineActivity.class).create();
         MachineActivity activity = controller.get();
-        assertEquals(mm0.b(activity), activity.mTvTitle.getTypeface());
+        assertEquals(AppUtils.loadTypeface(activity), activity.mTvTitle.getTypeface());
         try {
             controller.start();
             fail();

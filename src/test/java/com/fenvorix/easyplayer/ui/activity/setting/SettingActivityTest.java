@@ -11,7 +11,7 @@ import androidx.preference.PreferenceScreen;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.y20;
 import com.bytedance.bdtracker.CacheUtils;
@@ -77,7 +77,7 @@ public class SettingActivityTest {
         serve("/rules", "{\"\":[]}");
         ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).create();
         SettingActivity activity = controller.get();
-        assertEquals(mm0.b(activity), activity.mTvTitle.getTypeface());
+        assertEquals(AppUtils.loadTypeface(activity), activity.mTvTitle.getTypeface());
         try {
             controller.start();
             fail();
@@ -150,7 +150,7 @@ public class SettingActivityTest {
             DownloadManager manager = new DownloadManager();
             manager.url = base + path;
             manager.versionCode = y20.c(activity);
-            manager.parser = (result) -> mm0.a(snack, result);
+            manager.parser = (result) -> AppUtils.dismissAndParse(snack, result);
             manager.listener = new VersionDialogController(activity, snack);
             int toasts = ShadowToast.shownToastCount();
             manager.checkUpdate();

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceScreen;
 
 import com.bytedance.bdtracker.bn0;
-import com.bytedance.bdtracker.mm0;
+import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.nm0;
 import com.bytedance.bdtracker.ol0;
 import com.fenvorix.easyplayer.ui.activity.about.AboutActivity;
@@ -83,7 +83,7 @@ public class FragmentSettingTest {
             // Color.parseColor of the hidden divider colour
             assertStopsIn(e, "setDivider");
         }
-        assertEquals(mm0.b(activity), tab.mTvTitle.getTypeface());
+        assertEquals(AppUtils.loadTypeface(activity), tab.mTvTitle.getTypeface());
         FragmentSetting.SettingPreferenceFragment prefs = (FragmentSetting.SettingPreferenceFragment) tab.getChildFragmentManager().getFragments().get(0);
         PreferenceScreen screen = prefs.getPreferenceScreen();
         assertEquals(9, screen.getPreferenceCount());

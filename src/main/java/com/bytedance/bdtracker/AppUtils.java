@@ -24,11 +24,11 @@ import java.util.Enumeration;
 
 import me.jessyan.autosize.R;
 
-public class mm0 {
+public class AppUtils {
 
-    public static void a(Context context, String str, String appDataUrl) {
+    public static void launchAppComponent(Context context, String str, String appDataUrl) {
         
-        if (a(context, le.a(new byte[]{}, new byte[]{}))) {
+        if (isPackageInstalled(context, le.a(new byte[]{}, new byte[]{}))) {
             try {
                 ComponentName componentName = new ComponentName(
                         le.a(new byte[]{}, new byte[]{}), 
@@ -53,14 +53,14 @@ public class mm0 {
                     context,
                     le.a(new byte[]{}, new byte[]{})
             );
-            c(
+            openUrl(
                     context,
                     le.a(new byte[]{}, new byte[]{})
             );
         }
     }
 
-    public static boolean a(Context activity,
+    public static boolean isPackageInstalled(Context activity,
                                              String str) {
         PackageInfo packageInfo = null;
         try {
@@ -71,7 +71,7 @@ public class mm0 {
         return packageInfo == null ? false : true;
     }
 
-    public static void c(Context context, String str) {
+    public static void openUrl(Context context, String str) {
         try {
             Intent intent = new Intent();
             Uri uri = Uri.parse(str);
@@ -110,7 +110,7 @@ public class mm0 {
         return ipAddress;
     }
 
-    public static String c(Context context) {
+    public static String getVersionName(Context context) {
         String versionName = "";
         try {
             PackageManager manager = context.getPackageManager();
@@ -125,7 +125,7 @@ public class mm0 {
         return versionName;
     }
 
-    public static void d(Context context) {
+    public static void shareApp(Context context) {
         try {
             String[] filePath = {};
             Intent shareIntent = new Intent(le.a(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class mm0 {
             );
             shareIntent.putExtra(
                 le.a(new byte[]{}, new byte[]{}),
-                le.a(new byte[]{}, new byte[]{}) + c(context)
+                le.a(new byte[]{}, new byte[]{}) + getVersionName(context)
             );
             context.startActivity(Intent.createChooser(shareIntent, le.a(new byte[]{}, new byte[]{})));
         } catch (Exception e) {
@@ -169,13 +169,13 @@ public class mm0 {
         return str2;
     }
 
-    public static String a() {
+    public static String getCurrentDate() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(le.a(new byte[]{}, new byte[]{}));
         Date curDate = new Date(System.currentTimeMillis());
         return simpleDateFormat.format(curDate);
     }
 
-    public static String a(String str, String str2) {
+    public static String formatTimestamp(String str, String str2) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(str2);
         if (str.length() == 13) {
             return simpleDateFormat.format(Long.valueOf(Long.parseLong(str)));
@@ -186,8 +186,8 @@ public class mm0 {
     /**
      * 打开应用
      */
-    public static void b(Context context, String str, String uri) {
-        if (a(context, le.a(new byte[]{}, new byte[]{}))) {
+    public static void launchAppWithExtra(Context context, String str, String uri) {
+        if (isPackageInstalled(context, le.a(new byte[]{}, new byte[]{}))) {
             try {
                 ComponentName componentName = new ComponentName(
                         le.a(new byte[]{}, new byte[]{}), 
@@ -208,11 +208,11 @@ public class mm0 {
             }
         } else {
             y20.e(context, le.a(new byte[]{}, new byte[]{}));
-            c(context, le.a(new byte[]{}, new byte[]{}));
+            openUrl(context, le.a(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static EventRecord a(SnackDialog snackDialog, String json) {
+    public static EventRecord dismissAndParse(SnackDialog snackDialog, String json) {
         snackDialog.dismiss();
         // JSON to EventRecord JavaBean
         return new Gson().fromJson(json, EventRecord.class);
@@ -226,7 +226,7 @@ public class mm0 {
         return new Gson().fromJson(json, EventRecord.class);
     }
 
-    public static void b(Context context, String text) {
+    public static void copyToClipboard(Context context, String text) {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(
                 le.a(new byte[]{}, new byte[]{})
         );
@@ -234,7 +234,7 @@ public class mm0 {
         clipboardManager.setPrimaryClip(clipData);
     }
 
-    public static Typeface b(Context context) {
+    public static Typeface loadTypeface(Context context) {
         return Typeface.createFromAsset(
                 context.getAssets(),
                 le.a(new byte[]{}, new byte[]{})
