@@ -25,7 +25,7 @@ public class SearchTask {
         // Spaces are sent as %20 instead of the form encoding's "+".
         theTask.keyword = encoded != null ? encoded.replace("+", "%20") : keyword;
         theTask.page = 1;
-        List<String> blacklist = nm0.a().getBlock();
+        List<String> blacklist = ConfigManager.getConfig().getBlock();
         theTask.blockList.addAll(blacklist);
         theTask.callback = callback;
         SearchResultTan.Callback current = theTask.callback;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.HttpConfigHolder;
 import com.fenvorix.easyplayer.ui.MyApplication;
 import com.fenvorix.easyplayer.ui.activity.main.MainActivity;
@@ -36,7 +36,7 @@ public class StartTest {
         assertEquals(10000, HttpConfigHolder.config.connectTimeout);
         assertEquals(10000, HttpConfigHolder.config.readTimeout);
         // The ad flag reads the hidden key of the settings store; the ad path asks for the emptied permission list.
-        assertTrue(nm0.b());
+        assertTrue(ConfigManager.isFlagSaved());
         try {
             Robolectric.buildActivity(SplashActivity.class).create();
             fail();

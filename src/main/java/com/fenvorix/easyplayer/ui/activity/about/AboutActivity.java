@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.y20;
 import com.fenvorix.easyplayer.R;
 
@@ -36,7 +36,7 @@ public class AboutActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         mTvVersion.setText(String.format(le.a(new byte[]{}, new byte[]{}), AppUtils.getVersionName(this)));
-        y20.a(mIvBarcode, nm0.a().getBarcode(), R.drawable.ic_logo);
+        y20.a(mIvBarcode, ConfigManager.getConfig().getBarcode(), R.drawable.ic_logo);
     }
 
     @Override

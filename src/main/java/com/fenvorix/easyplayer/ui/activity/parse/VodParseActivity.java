@@ -29,7 +29,7 @@ import com.bytedance.bdtracker.gj0;
 import com.bytedance.bdtracker.hj0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.VideoParseSheet;
 import com.bytedance.bdtracker.y20;
 import com.dueeeke.videoplayer.player.VideoView;
@@ -301,7 +301,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             playerController.setTitles(titles);
             playerController.setUrls(urls);
 
-            if (nm0.b()) {
+            if (ConfigManager.isFlagSaved()) {
                 adView.loadAd();
                 mLlAdDescription.setVisibility(View.VISIBLE);
             } else {

@@ -28,7 +28,7 @@ import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
 import com.bytedance.bdtracker.y20;
@@ -165,7 +165,7 @@ public class SettingActivity
 			Preference machine2 = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (machine2 != null) {
 				String url = bn0.a().a(
-					le.a(new byte[]{}, new byte[]{}), nm0.a().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
+					le.a(new byte[]{}, new byte[]{}), ConfigManager.getConfig().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
 				machine2.setSummary((CharSequence) url);
 			}
 		}
@@ -213,8 +213,8 @@ public class SettingActivity
 				input.positiveListener = view -> {};
 				input.setButton(-1, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
 				input.negativeListener = view -> {
-					bn0.a().b(le.a(new byte[]{}, new byte[]{}), nm0.a, le.a(new byte[]{}, new byte[]{}));
-					preference.setSummary((CharSequence) nm0.a);  // 更新pref中的显示
+					bn0.a().b(le.a(new byte[]{}, new byte[]{}), ConfigManager.subscribe, le.a(new byte[]{}, new byte[]{}));
+					preference.setSummary((CharSequence) ConfigManager.subscribe);  // 更新pref中的显示
 					Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 				};
 				input.setButton(-2, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.WeakHandler;
 import com.bytedance.bdtracker.SplashAdLoadListener;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity implements WeakHandler.Mes
         setContentView(2131427364);
         AppCompatTextView mTvTitle = findViewById(R.id.tv_title);
         mTvTitle.setTypeface(AppUtils.loadTypeface(this));
-        if (!nm0.b()) {
+        if (!ConfigManager.isFlagSaved()) {
             new Handler().postDelayed(() -> {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);

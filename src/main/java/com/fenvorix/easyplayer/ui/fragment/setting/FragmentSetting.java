@@ -27,7 +27,7 @@ import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
 import com.bytedance.bdtracker.y20;
@@ -74,7 +74,7 @@ public class FragmentSetting extends Fragment {
             if (preference.getKey().equals(
                     le.a(new byte[]{},
                             new byte[]{}))) {
-                AppUtils.openUrl(getContext(), nm0.a().getDiy());
+                AppUtils.openUrl(getContext(), ConfigManager.getConfig().getDiy());
             }
 
             if (preference.getKey().equals(
@@ -135,7 +135,7 @@ public class FragmentSetting extends Fragment {
                     le.a(new byte[]{}, new byte[]{}))) {
                 Context context = getContext();
                 String text = le.a(new byte[]{},
-                        new byte[]{}) + nm0.a().getShareLink();
+                        new byte[]{}) + ConfigManager.getConfig().getShareLink();
                 try {
                     Intent intent = new Intent();
                     intent.setAction(le.a(new byte[]{}, new byte[]{}));

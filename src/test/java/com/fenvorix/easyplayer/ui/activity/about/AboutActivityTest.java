@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -35,21 +35,21 @@ public class AboutActivityTest {
 
     @After
     public void tearDown() {
-        nm0.config = null;
-        nm0.a = "";
+        ConfigManager.config = null;
+        ConfigManager.subscribe = "";
         served.countDown();
         if (server != null) server.stop(0);
     }
 
     @Test
     public void aboutShowsTitleFontVersionAndTheBarcodeOverTheLogo() throws Exception {
-        // No saved config: nm0.a() is null and the barcode line stops.
+        // No saved config: ConfigManager.getConfig() is null and the barcode line stops.
         try {
             Robolectric.buildActivity(AboutActivity.class).setup();
             fail();
         } catch (NullPointerException e) {
             assertEquals(AboutActivity.class.getName() + ".onCreate", e.getStackTrace()[0].getClassName() + "." + e.getStackTrace()[0].getMethodName());
-            assertTrue(e.getMessage().contains("nm0.a()"));
+            assertTrue(e.getMessage().contains("ConfigManager.getConfig()"));
         }
 
         Bitmap barcode = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ni0;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.oi0;
 import com.fenvorix.easy.machine.model.BaseResultModel;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
@@ -42,12 +42,12 @@ import static org.junit.Assert.fail;
 public class VodHuntTest {
     private static final String HIDDEN = le.a(new byte[]{}, new byte[]{});
     private HttpServer server;
-    private final String savedSubscribe = nm0.a;
+    private final String savedSubscribe = ConfigManager.subscribe;
 
     @After
     public void tearDown() {
-        nm0.config = null;
-        nm0.a = savedSubscribe;
+        ConfigManager.config = null;
+        ConfigManager.subscribe = savedSubscribe;
         if (server != null) {
             server.stop(0);
         }

@@ -12,7 +12,7 @@ import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.y20;
 import com.bytedance.bdtracker.CacheUtils;
 import com.bytedance.bdtracker.DownloadManager;
@@ -52,8 +52,8 @@ public class SettingActivityTest {
 
     @After
     public void tearDown() {
-        nm0.config = null;
-        nm0.a = "";
+        ConfigManager.config = null;
+        ConfigManager.subscribe = "";
         DownloadManager.instance = null;
         if (server != null) server.stop(0);
     }
@@ -90,13 +90,13 @@ public class SettingActivityTest {
         prefs.presenter.a = prefs;
 
         // Every key is hidden (""), so a click runs every branch. With no saved config it stops at the
-        // subscription update's nm0.a(), after the update check and the address dialog have started.
+        // subscription update's ConfigManager.getConfig(), after the update check and the address dialog have started.
         try {
             prefs.onPreferenceTreeClick(screen.getPreference(0));
             fail();
         } catch (NullPointerException e) {
             assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(s -> s.getClassName().endsWith("nl0")));
-            assertTrue(e.getMessage().contains("nm0.a()"));
+            assertTrue(e.getMessage().contains("ConfigManager.getConfig()"));
         }
         // the update check asks the hidden (empty) address: it fails, the snack goes and a toast says so
         int toasts = ShadowToast.shownToastCount();
@@ -127,7 +127,7 @@ public class SettingActivityTest {
         assertEquals(base + "/rules", bn0.a().a("", null, ""));
         assertEquals(base + "/rules", screen.getPreference(0).getSummary().toString());
 
-        // The subscription update now fetches the saved address; the reset puts back the config's nm0.a.
+        // The subscription update now fetches the saved address; the reset puts back the config's ConfigManager.subscribe.
         prefs.onPreferenceTreeClick(screen.getPreference(0));
         waitFor(() -> hits.get() == 1);
         InPutDialog reset = (InPutDialog) ShadowDialog.getLatestDialog();

@@ -9,7 +9,7 @@ import androidx.preference.PreferenceScreen;
 
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.nm0;
+import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.ol0;
 import com.fenvorix.easyplayer.ui.activity.about.AboutActivity;
 import com.fenvorix.easyplayer.ui.activity.collect.CollectActivity;
@@ -50,8 +50,8 @@ public class FragmentSettingTest {
 
     @After
     public void tearDown() {
-        nm0.config = null;
-        nm0.a = "";
+        ConfigManager.config = null;
+        ConfigManager.subscribe = "";
         if (server != null) server.stop(0);
     }
 
@@ -91,13 +91,13 @@ public class FragmentSettingTest {
         assertEquals("2.5", screen.getPreference(0).getSummary().toString());
         assertNull(screen.getPreference(8).getSummary());
 
-        // A click runs every branch; with no saved config the custom link stops on nm0.a() being null.
+        // A click runs every branch; with no saved config the custom link stops on ConfigManager.getConfig() being null.
         try {
             prefs.onPreferenceTreeClick(screen.getPreference(1));
             fail();
         } catch (NullPointerException e) {
             assertStopsIn(e, "onPreferenceTreeClick");
-            assertTrue(e.getMessage().contains("nm0.a()"));
+            assertTrue(e.getMessage().contains("ConfigManager.getConfig()"));
         }
         assertEquals(MachineActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());

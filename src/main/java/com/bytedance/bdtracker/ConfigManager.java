@@ -4,9 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fenvorix.easyplayer.model.ConfigModel;
 
-public class nm0 {
+public class ConfigManager {
     public static final String DEFAULT_CONFIG;
-    public static String a;
+    public static String subscribe;
     public static ConfigModel config;
 
     static {
@@ -21,19 +21,19 @@ public class nm0 {
         le.a(new byte[]{}, new byte[]{});
         DEFAULT_CONFIG = le.a(new byte[]{},
                 new byte[]{});
-        a = le.a(new byte[]{}, new byte[]{});
+        subscribe = le.a(new byte[]{}, new byte[]{});
     }
 
     public static void saveFlag(boolean z) {
         bn0.a().b(le.a(new byte[]{}, new byte[]{}), z ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
     }
 
-    public static boolean b() {
+    public static boolean isFlagSaved() {
         return bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}));
     }
 
     // Starts from the built-in default and replaces it with the saved configuration when one exists.
-    public static ConfigModel a() {
+    public static ConfigModel getConfig() {
         ConfigModel configModel = config;
         if (configModel != null) {
             return configModel;
@@ -46,7 +46,7 @@ public class nm0 {
         try {
             ConfigModel savedConfig = new Gson().fromJson(str, ConfigModel.class);
             if (savedConfig != null) {
-                a = savedConfig.getSubscribe();
+                subscribe = savedConfig.getSubscribe();
                 saveFlag(savedConfig.isDaWohs());
                 config = savedConfig;
             }
