@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.am0;
+import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.AppUtils;
@@ -58,7 +58,7 @@ public class HistoryActivity extends BaseActivity implements LocalVodBinder.OnIt
                 dialog.setTitle(le.a(new byte[]{}, new byte[]{}));
                 dialog.setMessage(le.a(new byte[]{}, new byte[]{}));
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, le.a(new byte[]{}, new byte[]{}), (dialog1, which) -> {
-                    am0.b(HistoryActivity.this).a(le.a(new byte[]{}, new byte[]{}));
+                    LocalVodDatabase.getInstance(HistoryActivity.this).deleteRecord(le.a(new byte[]{}, new byte[]{}));
                     reloadData();
                 });
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, le.a(new byte[]{}, new byte[]{}), (dialog12, which) -> {
@@ -87,7 +87,7 @@ public class HistoryActivity extends BaseActivity implements LocalVodBinder.OnIt
 
     public final void reloadData() {
         items.clear();
-        items.addAll(am0.b(this).b(le.a(new byte[]{}, new byte[]{})));
+        items.addAll(LocalVodDatabase.getInstance(this).queryVodList(le.a(new byte[]{}, new byte[]{})));
         adapter.notifyDataSetChanged();
     }
 
@@ -104,7 +104,7 @@ public class HistoryActivity extends BaseActivity implements LocalVodBinder.OnIt
                     startActivity(intent);
                     break;
                 case 1:
-                    am0.b(this).a(item.getUrl(), le.a(new byte[]{}, new byte[]{}));
+                    LocalVodDatabase.getInstance(this).updateRecord(item.getUrl(), le.a(new byte[]{}, new byte[]{}));
                     reloadData();
                     break;
             }

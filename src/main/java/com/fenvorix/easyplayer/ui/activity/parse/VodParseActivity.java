@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.am0;
+import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.ej0;
@@ -111,8 +111,8 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mTvVodName.setText(resultModel.getResultTitle());
 
             // 设置当前视频的喜欢状态
-            boolean isLiked = am0.b(this)
-                    .b(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
+            boolean isLiked = LocalVodDatabase.getInstance(this)
+                    .isRecordExists(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
             mIbLike.setImageResource(isLiked ? R.drawable.ic_vod_like_true : R.drawable.ic_vod_like_false);
 
             playerController = new VodPlayerBuilder()
@@ -162,16 +162,16 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                     String title = resultModel.getResultTitle();
                     String source = resultModel.getBaseRuleModel().getName();
                     String videoUrl = detailModel.getCover();
-                    boolean isLiked = am0.b(this)
-                            .b(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
+                    boolean isLiked = LocalVodDatabase.getInstance(this)
+                            .isRecordExists(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
                     if (!isLiked) {
-                        am0.b(this)
-                                .a(title, videoUrl, source,
+                        LocalVodDatabase.getInstance(this)
+                                .insertRecord(title, videoUrl, source,
                                         resultModel.toJson(), resultModel.getResultLink(),
                                         AppUtils.getCurrentDate(), le.a(new byte[]{}, new byte[]{}));
                         mIbLike.setImageResource(R.drawable.ic_vod_like_true);
                     } else {
-                        am0.b(this).a(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
+                        LocalVodDatabase.getInstance(this).updateRecord(resultModel.getResultLink(), le.a(new byte[]{}, new byte[]{}));
                         mIbLike.setImageResource(R.drawable.ic_vod_like_false);
                     }
                 }
@@ -277,7 +277,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             String title = resultModel.getResultTitle();
             String source = resultModel.getBaseRuleModel().getName();
             String imgUrl = detailModel.getCover();
-            am0.b(this).a(title, imgUrl, source,
+            LocalVodDatabase.getInstance(this).insertRecord(title, imgUrl, source,
                     resultModel.toJson(), resultModel.getResultLink(), AppUtils.getCurrentDate(),
                     le.a(new byte[]{}, new byte[]{}));
         }

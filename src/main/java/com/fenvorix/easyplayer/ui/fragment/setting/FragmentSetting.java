@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bytedance.bdtracker.am0;
+import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.bm0;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
@@ -173,13 +173,13 @@ public class FragmentSetting extends Fragment {
             Preference findPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (findPreference != null) {
 
-                findPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(getContext()).b(le.a(new byte[]{}, new byte[]{})).size()));
+                findPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalVodDatabase.getInstance(getContext()).queryVodList(le.a(new byte[]{}, new byte[]{})).size()));
             }
 
             Preference mPreference3 = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference3 != null) {
 
-                mPreference3.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), am0.b(getContext()).b(le.a(new byte[]{}, new byte[]{})).size()));
+                mPreference3.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalVodDatabase.getInstance(getContext()).queryVodList(le.a(new byte[]{}, new byte[]{})).size()));
             }
         }
 

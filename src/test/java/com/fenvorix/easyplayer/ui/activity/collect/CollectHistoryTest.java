@@ -37,8 +37,8 @@ public class CollectHistoryTest {
                 controller.create();
                 fail();
             } catch (StringIndexOutOfBoundsException e) {
-                // the list is read from am0, whose database name is hidden
-                assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+                // the list is read from LocalVodDatabase, whose database name is hidden
+                assertTrue(stopsIn(e, "LocalVodDatabase", "getDbFilePath"));
             }
             Activity activity = controller.get();
             RecyclerView list = activity.findViewById(R.id.rv_data);
@@ -54,7 +54,7 @@ public class CollectHistoryTest {
                 shadowOf(Looper.getMainLooper()).idle();
                 fail();
             } catch (StringIndexOutOfBoundsException e) {
-                assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+                assertTrue(stopsIn(e, "LocalVodDatabase", "getDbFilePath"));
             }
 
             // an item's menu (its entries are an emptied array)

@@ -78,7 +78,7 @@ public class VodParseTest {
             fail();
         } catch (StringIndexOutOfBoundsException e) {
             // the like state reads the collect database, whose name is hidden
-            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+            assertTrue(stopsIn(e, "LocalVodDatabase", "getDbFilePath"));
         }
         VodParseActivity activity = controller.get();
         assertSame(activity, activity.presenter.a);
@@ -127,7 +127,7 @@ public class VodParseTest {
             fail();
         } catch (StringIndexOutOfBoundsException e) {
             // the history record switch reads the hidden key (default "" = on) and writes to the same database
-            assertTrue(stopsIn(e, "am0", "getDbFilePath"));
+            assertTrue(stopsIn(e, "LocalVodDatabase", "getDbFilePath"));
         }
     }
 }

@@ -11,14 +11,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class am0 {
+public class LocalVodDatabase {
     public static final String createTableSql = le.a(new byte[]{}, new byte[]{});
     public static SQLiteDatabase database;
-    public static am0 instance;
+    public static LocalVodDatabase instance;
 
-    public static am0 b(Context context) {
+    public static LocalVodDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = new am0();
+            instance = new LocalVodDatabase();
         }
         SQLiteDatabase database2 = database;
         if (database2 == null && database2 == null) {
@@ -42,9 +42,9 @@ public class am0 {
         return instance;
     }
 
-    public void a(String name, String image, String site, String link, String url, String mDate, String startWith) {
+    public void insertRecord(String name, String image, String site, String link, String url, String mDate, String startWith) {
         if (database != null) {
-            if (!b(url, startWith)) {
+            if (!isRecordExists(url, startWith)) {
                 StringBuilder sb = new StringBuilder();
                 StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, name);
                 StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, image);
@@ -66,7 +66,7 @@ public class am0 {
         }
     }
 
-    public void a(String url) {
+    public void deleteRecord(String url) {
         if (database != null) {
             StringBuilder sb = new StringBuilder();
             StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, url);
@@ -75,7 +75,7 @@ public class am0 {
         }
     }
 
-    public void a(String url, String oldUrl) {
+    public void updateRecord(String url, String oldUrl) {
         if (database != null) {
             StringBuilder sb = new StringBuilder();
             StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, oldUrl);
@@ -89,7 +89,7 @@ public class am0 {
         return context.getDatabasePath(le.a(new byte[]{}, new byte[]{})).getAbsolutePath();
     }
 
-    public boolean b(String value, String flag) {
+    public boolean isRecordExists(String value, String flag) {
         int ret = 0;
         try {
             if (database != null) {
@@ -104,7 +104,7 @@ public class am0 {
         return ret != 0;
     }
 
-    public List<LocalVodModel> b(String site) {
+    public List<LocalVodModel> queryVodList(String site) {
         Cursor query = null;
         StringBuilder sb = new StringBuilder();
         StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, site);
