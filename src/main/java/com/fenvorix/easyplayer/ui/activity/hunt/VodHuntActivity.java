@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.bm0;
+import com.bytedance.bdtracker.LocalDatabase;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.TagAdapter;
 import com.bytedance.bdtracker.le;
@@ -110,10 +110,10 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
         presenter = new pi0();
         presenter.a = this;
 
-        List<bm0.a> recordList = bm0.b(this).b((String) null);
+        List<LocalDatabase.CachedRecord> recordList = LocalDatabase.getInstance(this).queryRecords((String) null);
         for (int i = 0; i < recordList.size(); i++) {
-            if (recordList.get(i).c) {
-                rules.add(new BaseRuleModel(recordList.get(i).b));
+            if (recordList.get(i).enabled) {
+                rules.add(new BaseRuleModel(recordList.get(i).value));
             }
         }
 

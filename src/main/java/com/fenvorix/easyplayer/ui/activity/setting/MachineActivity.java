@@ -15,7 +15,7 @@ import androidx.preference.SwitchPreferenceCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.bm0;
+import com.bytedance.bdtracker.LocalDatabase;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.y20;
@@ -43,12 +43,12 @@ public class MachineActivity extends BaseActivity {
         PreferenceCategory videosPreferCategory = (PreferenceCategory) settingsFragment.findPreference(le.a(new byte[]{}, new byte[]{}));
         if (videosPreferCategory != null) {
             videosPreferCategory.removeAll();
-            List<bm0.a> filePaths = bm0
-                    .b(this)
-                    .b(le.a(new byte[]{}, new byte[]{}));
+            List<LocalDatabase.CachedRecord> filePaths = LocalDatabase
+                    .getInstance(this)
+                    .queryRecords(le.a(new byte[]{}, new byte[]{}));
             for (int i = 0; i < filePaths.size(); i++) {
-                bm0.a record = filePaths.get(i);
-                BaseRuleModel model = new BaseRuleModel(record.a());
+                LocalDatabase.CachedRecord record = filePaths.get(i);
+                BaseRuleModel model = new BaseRuleModel(record.getValue());
                 SwitchPreferenceCompat switchPreferenceCompat = new SwitchPreferenceCompat(this);
                 switchPreferenceCompat.setSummaryOn((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), model.getVersion()));
                 switchPreferenceCompat.setSummaryOff((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), model.getVersion()));
@@ -56,11 +56,11 @@ public class MachineActivity extends BaseActivity {
                 switchPreferenceCompat.setKey(le.a(new byte[]{}, new byte[]{}) + i);
                 switchPreferenceCompat.getExtras().putString(le.a(new byte[]{}, new byte[]{}), model.getName());
                 switchPreferenceCompat.getExtras().putString(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
-                switchPreferenceCompat.setChecked(record.c());
+                switchPreferenceCompat.setChecked(record.isEnabled());
                 switchPreferenceCompat.setIconSpaceReserved(false);
                 videosPreferCategory.addPreference(switchPreferenceCompat);
                 le.a(new byte[]{}, new byte[]{});
-                String format = le.a(new byte[]{}, new byte[]{}) + record.b() + le.a(new byte[]{}, new byte[]{}) + record.c();
+                String format = le.a(new byte[]{}, new byte[]{}) + record.getKey() + le.a(new byte[]{}, new byte[]{}) + record.isEnabled();
             }
             if (filePaths.size() == 0) {
                 Preference preference = new Preference(this);
@@ -73,16 +73,16 @@ public class MachineActivity extends BaseActivity {
         PreferenceCategory m3uPreferCategory = (PreferenceCategory) settingsFragment.findPreference(le.a(new byte[]{}, new byte[]{}));
         if (m3uPreferCategory != null) {
             m3uPreferCategory.removeAll();
-            List<bm0.a> m3uItems = bm0
-                    .b(this)
-                    .b(le.a(new byte[]{}, new byte[]{}));
+            List<LocalDatabase.CachedRecord> m3uItems = LocalDatabase
+                    .getInstance(this)
+                    .queryRecords(le.a(new byte[]{}, new byte[]{}));
             for (int i = 0; i < m3uItems.size(); i++) {
-                bm0.a record = m3uItems.get(i);
-                BaseRuleModel model = new BaseRuleModel(record.a());
+                LocalDatabase.CachedRecord record = m3uItems.get(i);
+                BaseRuleModel model = new BaseRuleModel(record.getValue());
                 Preference preference = new Preference(this);
                 preference.setSummary((CharSequence) String.format(
                         new StringBuilder().append(le.a(new byte[]{}, new byte[]{}))
-                                .append(record.c() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{})).toString(), model.getVersion()));
+                                .append(record.isEnabled() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{})).toString(), model.getVersion()));
                 preference.setTitle((CharSequence) model.getName());
                 preference.setKey(le.a(new byte[]{}, new byte[]{}) + i);
                 preference.getExtras().putString(le.a(new byte[]{}, new byte[]{}), model.getName());
@@ -91,24 +91,24 @@ public class MachineActivity extends BaseActivity {
                 m3uPreferCategory.addPreference(preference);
                 preference.setOnPreferenceClickListener(preference1 -> {
                     if (!preference1.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
-                        BaseRuleModel model1 = new BaseRuleModel(record.b);
+                        BaseRuleModel model1 = new BaseRuleModel(record.value);
                         MenuDialog dialog = new MenuDialog(this);
                         dialog.setTitle(le.a(new byte[]{}, new byte[]{}));
                         dialog.addItems(Arrays.asList(new MenuModel[]{}));
                         dialog.setItemClickListener((position) -> {
                             if (position == 0) {
                                 preference1.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), model1.getVersion()));
-                                bm0.b(this).a(record.a, record.d, true);
+                                LocalDatabase.getInstance(this).insertRecord(record.key, record.timestamp, true);
                             } else if (position == 1) {
                                 preference1.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), model1.getVersion()));
-                                bm0.b(this).a(record.a, record.d, false);
+                                LocalDatabase.getInstance(this).insertRecord(record.key, record.timestamp, false);
                             } else if (position == 2) {
-                                AppUtils.copyToClipboard(this, record.b);
+                                AppUtils.copyToClipboard(this, record.value);
                                 y20.e(this, le.a(new byte[]{}, new byte[]{}));
                             } else if (position == 3) {
-                                bm0.b(this).b(record.a, record.d);
+                                LocalDatabase.getInstance(this).deleteRecord(record.key, record.timestamp);
                                 m3uPreferCategory.removePreference(preference1);
-                                List<bm0.a> items = bm0.b(this).b(record.d);
+                                List<LocalDatabase.CachedRecord> items = LocalDatabase.getInstance(this).queryRecords(record.timestamp);
                                 if (items.size() == 0) {
                                     Preference prefer = new Preference(this, null);
                                     prefer.setSummary((CharSequence) le.a(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class MachineActivity extends BaseActivity {
                     return false;
                 });
                 le.a(new byte[]{}, new byte[]{});
-                String format = le.a(new byte[]{}, new byte[]{}) + record.b() + le.a(new byte[]{}, new byte[]{}) + record.c();
+                String format = le.a(new byte[]{}, new byte[]{}) + record.getKey() + le.a(new byte[]{}, new byte[]{}) + record.isEnabled();
             }
             if (m3uItems.size() == 0) {
                 Preference preference = new Preference(this);
@@ -156,7 +156,7 @@ public class MachineActivity extends BaseActivity {
                 final SwitchPreferenceCompat switchPreferenceCompat = (SwitchPreferenceCompat) preference;
                 String key = preference.getExtras().getString(le.a(new byte[]{}, new byte[]{}));
                 String value = preference.getExtras().getString(le.a(new byte[]{}, new byte[]{}));
-                bm0.b(getContext()).a(key, value, switchPreferenceCompat.isChecked());
+                LocalDatabase.getInstance(getContext()).insertRecord(key, value, switchPreferenceCompat.isChecked());
                 le.a(new byte[]{}, new byte[]{});
                 String format = le.a(new byte[]{}, new byte[]{}) + key;
             }

@@ -21,7 +21,7 @@ import androidx.preference.TwoStatePreference;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.bm0;
+import com.bytedance.bdtracker.LocalDatabase;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
@@ -107,14 +107,14 @@ public class SettingActivity
 				try {
 					JSONArray datas = json.getJSONArray(le.a(new byte[]{}, new byte[]{}));
 					if (datas.length()>0) {
-						bm0.b(getContext())
-							.a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+						LocalDatabase.getInstance(getContext())
+							.updateField(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
 					}
 					for (int i=0; i<datas.length(); i++) {
 						JSONObject data = datas.getJSONObject(i);
 						BaseRuleModel rule = new BaseRuleModel(data.getString(le.a(new byte[]{}, new byte[]{})));
-						bm0.b(getContext())
-							.a(rule.getName(), rule.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+						LocalDatabase.getInstance(getContext())
+							.upsertRecord(rule.getName(), rule.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
 					}
 					machine.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}),datas.length()));
 				} catch (JSONException e) {

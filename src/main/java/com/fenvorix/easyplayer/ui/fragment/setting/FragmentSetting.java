@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.bytedance.bdtracker.LocalVodDatabase;
-import com.bytedance.bdtracker.bm0;
+import com.bytedance.bdtracker.LocalDatabase;
 import com.bytedance.bdtracker.bn0;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
@@ -98,13 +98,13 @@ public class FragmentSetting extends Fragment {
                         return false;
                     }
                     BaseRuleModel ruleModel = new BaseRuleModel(content.trim());
-                    bm0.b(getContext()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+                    LocalDatabase.getInstance(getContext()).upsertRecord(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
 
                     Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     Preference mPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
                     if (mPreference != null) {
 
-                        mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
+                        mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalDatabase.getInstance(getContext()).countRecords((String) null)));
                     }
                     return true;
                 });
@@ -167,7 +167,7 @@ public class FragmentSetting extends Fragment {
             Preference mPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference != null) {
 
-                mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
+                mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalDatabase.getInstance(getContext()).countRecords((String) null)));
             }
 
             Preference findPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
@@ -209,16 +209,16 @@ public class FragmentSetting extends Fragment {
                 if (mPreference != null) {
                     JSONArray collectArray = bean.getJSONArray(le.a(new byte[]{}, new byte[]{}));
                     if (collectArray.length() > 0) {
-                        bm0.b(getContext()).a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+                        LocalDatabase.getInstance(getContext()).updateField(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
                     }
                     for (int i = 0; i < collectArray.length(); i++) {
                         JSONObject collectObj = collectArray.getJSONObject(i);
                         BaseRuleModel ruleModel = new BaseRuleModel(
                                 collectObj.getString(le.a(new byte[]{}, new byte[]{})));
-                        bm0.b(getContext()).a(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
+                        LocalDatabase.getInstance(getContext()).upsertRecord(ruleModel.getName(), ruleModel.toBase64Linker(), le.a(new byte[]{}, new byte[]{}));
                     }
 
-                    mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
+                    mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalDatabase.getInstance(getContext()).countRecords((String) null)));
                 }
 
                 y20.e(getContext(), le.a(new byte[]{}, new byte[]{}));
@@ -237,7 +237,7 @@ public class FragmentSetting extends Fragment {
             super.onActivityCreated(savedInstanceState);
             Preference mPreference = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
             if (mPreference != null) {
-                mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), bm0.b(getContext()).a((String) null)));
+                mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalDatabase.getInstance(getContext()).countRecords((String) null)));
             }
 
             if (bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}))) {

@@ -79,8 +79,8 @@ public class VodHuntTest {
             controller.create();
             fail();
         } catch (StringIndexOutOfBoundsException e) {
-            // the rules database's hidden name: bm0.getDatabasePath -> getDatabasePath("")
-            assertTrue(stopsIn(e, "bm0", "getDatabasePath"));
+            // the rules database's hidden name: LocalDatabase.getDatabasePath -> getDatabasePath("")
+            assertTrue(stopsIn(e, "LocalDatabase", "getDatabasePath"));
         }
         VodHuntActivity activity = controller.get();
         assertSame(activity, activity.presenter.a);

@@ -44,16 +44,16 @@ public class MachineActivityTest {
         assertTrue(screen.getPreference(0) instanceof PreferenceCategory);
         assertTrue(screen.getPreference(1) instanceof PreferenceCategory);
 
-        // The next step lists each group's rules from bm0, which stops on its hidden database file name.
+        // The next step lists each group's rules from LocalDatabase, which stops on its hidden database file name.
         try {
             controller.postCreate(null);
             fail();
         } catch (StringIndexOutOfBoundsException e) {
-            assertStopsIn(e, "bm0", "getDatabasePath");
+            assertStopsIn(e, "LocalDatabase", "getDatabasePath");
             assertStopsIn(e, "MachineActivity", "onPostCreate");
         }
 
-        // A rule switch toggles the rule through bm0: the same stop.
+        // A rule switch toggles the rule through LocalDatabase: the same stop.
         SwitchPreferenceCompat rule = new SwitchPreferenceCompat(activity);
         rule.setKey("0");
         rule.getExtras().putString("", "r1");
@@ -61,7 +61,7 @@ public class MachineActivityTest {
             activity.settingsFragment.onPreferenceTreeClick(rule);
             fail();
         } catch (StringIndexOutOfBoundsException e) {
-            assertStopsIn(e, "bm0", "getDatabasePath");
+            assertStopsIn(e, "LocalDatabase", "getDatabasePath");
             assertStopsIn(e, "MachineActivity$SettingsFragment", "onPreferenceTreeClick");
         }
     }

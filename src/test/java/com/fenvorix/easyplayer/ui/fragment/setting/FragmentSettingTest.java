@@ -116,7 +116,7 @@ public class FragmentSettingTest {
         assertEquals(base + "/share", started.get(5).getStringExtra(""));
         assertEquals(SettingActivity.class.getName(), started.get(6).getComponent().getClassName());
 
-        // The rule import dialog: empty input is refused with a toast, a rule linker goes on to bm0,
+        // The rule import dialog: empty input is refused with a toast, a rule linker goes on to LocalDatabase,
         // which stops on its hidden database file name.
         InPutDialog dialog = (InPutDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,7 +134,7 @@ public class FragmentSettingTest {
         }
 
         // The subscription update (run from onActivityCreated, which the divider stop never reaches):
-        // the model fetches the saved address, the callback hands the list to the tab, which stores the rules through bm0.
+        // the model fetches the saved address, the callback hands the list to the tab, which stores the rules through LocalDatabase.
         bn0.a().b("", base + "/rules", "");
         prefs.presenter.a = prefs;
         prefs.presenter.b.a(new ol0(prefs.presenter));

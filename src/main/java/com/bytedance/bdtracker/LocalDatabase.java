@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class bm0 {
-    public static bm0 instance;
+public class LocalDatabase {
+    public static LocalDatabase instance;
     public static final String CREATE_TABLE_SQL;
     static {
         CREATE_TABLE_SQL = le.a(new byte[]{}, new byte[]{});
@@ -25,12 +25,12 @@ public class bm0 {
         ).getAbsolutePath();
     }
 
-    public static bm0 b(Context context) {
-        if (bm0.instance == null) {
-            bm0.instance = new bm0();
+    public static LocalDatabase getInstance(Context context) {
+        if (LocalDatabase.instance == null) {
+            LocalDatabase.instance = new LocalDatabase();
         }
-        if(bm0.database == null){
-            if(bm0.database == null) {
+        if(LocalDatabase.database == null){
+            if(LocalDatabase.database == null) {
                 File file=new File(getDatabasePath(context));
                 if (!file.exists()) {
                     try {
@@ -41,17 +41,17 @@ public class bm0 {
                     }
                 }
                 if(new File(getDatabasePath(context)).exists()){
-                    bm0.database = context.openOrCreateDatabase(getDatabasePath(context),Context.MODE_PRIVATE,null);
+                    LocalDatabase.database = context.openOrCreateDatabase(getDatabasePath(context),Context.MODE_PRIVATE,null);
                 }
-                if (bm0.database != null) {
-                    bm0.database.execSQL(CREATE_TABLE_SQL);
+                if (LocalDatabase.database != null) {
+                    LocalDatabase.database.execSQL(CREATE_TABLE_SQL);
                 }
             }
         }
-        return bm0.instance;
+        return LocalDatabase.instance;
     }
 
-    public void a(String str,String str1,boolean isEnabled){
+    public void insertRecord(String str,String str1,boolean isEnabled){
         StringBuilder sb = new StringBuilder();
         sb.append(le.a(new byte[]{}, new byte[]{}));
         sb.append(isEnabled?le.a(new byte[]{}, new byte[]{}):le.a(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class bm0 {
         database.execSQL(sql);
     }
 
-    public void a(String str,String str1){
+    public void updateField(String str,String str1){
         String sql;
         if(TextUtils.isEmpty(str1)){
             StringBuilder sb = new StringBuilder();
@@ -77,7 +77,7 @@ public class bm0 {
         database.execSQL(sql);
     }
 
-    public void a(String str,String str1,String str2){
+    public void upsertRecord(String str,String str1,String str2){
         StringBuilder sb1 = new StringBuilder();
         StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb1, str);
         StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb1, str2);
@@ -102,10 +102,10 @@ public class bm0 {
             StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb2, str2);
             sql = sb2.append(le.a(new byte[]{}, new byte[]{})).toString();
         }
-        bm0.database.execSQL(sql);
+        LocalDatabase.database.execSQL(sql);
     }
 
-    public void b(String str,String str1){
+    public void deleteRecord(String str,String str1){
         StringBuilder sb = new StringBuilder();
         StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str1);
         StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
@@ -113,7 +113,7 @@ public class bm0 {
         database.execSQL(sql);
     }
 
-    public int a(String str) {
+    public int countRecords(String str) {
         String sql = le.a(new byte[]{}, new byte[]{});
         if (str != null) {
             StringBuilder sb = StringHelper.startBuilder(sql);
@@ -129,24 +129,24 @@ public class bm0 {
         return count;
     }
 
-    public List<a> b(String str) {
+    public List<CachedRecord> queryRecords(String str) {
         String sql = le.a(new byte[]{}, new byte[]{});
         if (str != null) {
             StringBuilder sb = StringHelper.startBuilder(sql);
             StringHelper.appendEncoded(new byte[]{}, new byte[]{}, sb, str);
             sql = sb.append(le.a(new byte[]{}, new byte[]{})).toString();
         }
-        List<a> caches = new ArrayList<a>();
+        List<CachedRecord> caches = new ArrayList<CachedRecord>();
         Cursor cursor = null;
         try {
             cursor = database.rawQuery(sql, null);
             if(cursor.moveToFirst()){
                 do{
-                    a cachedRecord =  new a();
-                    cachedRecord.a = cursor.getString(1);
-                    cachedRecord.b = cursor.getString(2);
-                    cachedRecord.c = cursor.getString(3).equals(le.a(new byte[]{}, new byte[]{}));
-                    cachedRecord.d =  cursor.getString(4);
+                    CachedRecord cachedRecord =  new CachedRecord();
+                    cachedRecord.key = cursor.getString(1);
+                    cachedRecord.value = cursor.getString(2);
+                    cachedRecord.enabled = cursor.getString(3).equals(le.a(new byte[]{}, new byte[]{}));
+                    cachedRecord.timestamp =  cursor.getString(4);
                     caches.add(cachedRecord);
                 } while(cursor.moveToNext());
             }
@@ -160,20 +160,20 @@ public class bm0 {
         return caches;
     }
 
-    public class a{
-        public String a;
-        public String b;
-        public boolean c;
-        public String d;
+    public class CachedRecord{
+        public String key;
+        public String value;
+        public boolean enabled;
+        public String timestamp;
 
-        public String a() {
-            return b;
+        public String getValue() {
+            return value;
         }
-        public String b() {
-            return a;
+        public String getKey() {
+            return key;
         }
-        public boolean c() {
-            return c;
+        public boolean isEnabled() {
+            return enabled;
         }
     }
 
