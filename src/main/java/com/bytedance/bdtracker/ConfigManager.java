@@ -25,11 +25,11 @@ public class ConfigManager {
     }
 
     public static void saveFlag(boolean z) {
-        bn0.a().b(le.a(new byte[]{}, new byte[]{}), z ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+        HistoryStore.getInstance().put(le.a(new byte[]{}, new byte[]{}), z ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
     }
 
     public static boolean isFlagSaved() {
-        return bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}));
+        return HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}));
     }
 
     // Starts from the built-in default and replaces it with the saved configuration when one exists.
@@ -39,7 +39,7 @@ public class ConfigManager {
             return configModel;
         }
         config = new Gson().fromJson(DEFAULT_CONFIG, ConfigModel.class);
-        String str = bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+        String str = HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
         if (str.equals(le.a(new byte[]{}, new byte[]{}))) {
             return config;
         }

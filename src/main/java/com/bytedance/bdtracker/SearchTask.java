@@ -45,16 +45,16 @@ public class SearchTask {
         request.execute();
     }
 
-    public List<bn0.a> b() {
-        return bn0.a().queryItems(le.a(new byte[]{}, new byte[]{}));
+    public List<HistoryStore.HistoryItem> b() {
+        return HistoryStore.getInstance().queryItems(le.a(new byte[]{}, new byte[]{}));
     }
 
     public void a(String block) {
-        bn0.a().saveItem(block.trim(), String.valueOf(System.currentTimeMillis()), le.a(new byte[]{}, new byte[]{}));
+        HistoryStore.getInstance().saveItem(block.trim(), String.valueOf(System.currentTimeMillis()), le.a(new byte[]{}, new byte[]{}));
     }
 
     public void a() {
-        bn0.a().clearItems(le.a(new byte[]{}, new byte[]{}));
+        HistoryStore.getInstance().clearItems(le.a(new byte[]{}, new byte[]{}));
     }
 
     public void a(AbstractCallback<String> callback) {

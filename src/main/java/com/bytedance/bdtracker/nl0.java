@@ -3,7 +3,7 @@ package com.bytedance.bdtracker;
 public class nl0 {
 
     public void a(ol0 callback) {
-        String url = bn0.a().a(le.a(new byte[]{}, new byte[]{}), ConfigManager.getConfig().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
+        String url = HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), ConfigManager.getConfig().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
         TextRequest request = new TextRequest(url, HttpMethod.GET);
         y20.executeRequest(request, callback);
     }

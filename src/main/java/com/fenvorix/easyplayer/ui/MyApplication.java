@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.HttpConfig;
 import com.bytedance.bdtracker.HttpConfigHolder;
@@ -27,7 +27,7 @@ public class MyApplication extends MultiDexApplication {
         //设置刷新控件
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MyRefreshHeader(context));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new MyRefreshFooter(context));
-        bn0.b(this);
+        HistoryStore.init(this);
         UMConfigure.init(this, le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 

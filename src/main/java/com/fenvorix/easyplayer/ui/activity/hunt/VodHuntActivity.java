@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.LocalDatabase;
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.TagAdapter;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
@@ -167,9 +167,9 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
     }
 
     public final void loadHistory() {
-        List<bn0.a> historyItems = presenter.b.b();
+        List<HistoryStore.HistoryItem> historyItems = presenter.b.b();
         for (int i = 0; i < historyItems.size(); i++) {
-            historyTags.add(historyItems.get(i).a);
+            historyTags.add(historyItems.get(i).text);
         }
         historyAdapter.notifyDataChanged();
     }

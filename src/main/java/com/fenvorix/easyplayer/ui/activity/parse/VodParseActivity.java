@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.LocalVodDatabase;
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.ej0;
 import com.bytedance.bdtracker.EpisodeSheetDialog;
@@ -130,7 +130,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             playerController.setOnEpisodeChangedListener(index -> {
                 mVllM3u8.setChecked(index);
                 mNsv.scrollTo(0, 0);
-                bn0.a().b(resultModel.getResultLink(),
+                HistoryStore.getInstance().put(resultModel.getResultLink(),
                         String.valueOf(index), le.a(new byte[]{}, new byte[]{}));
             });
 
@@ -191,8 +191,8 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
      * 恢复上次播放进度
      */
     public final void restoreEpisodeProgress() {
-        String episode = bn0.a()
-                .a(resultModel.getResultLink(),
+        String episode = HistoryStore.getInstance()
+                .get(resultModel.getResultLink(),
                         le.a(new byte[]{}, new byte[]{}),
                         le.a(new byte[]{}, new byte[]{}));
         int index = Integer.valueOf(episode);
@@ -269,8 +269,8 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
         paramSting.append(le.a(new byte[]{}, new byte[]{}))
                 .append(detailModel.toJson());
         // 满足配置条件时保存一条记录
-        if (bn0.a()
-                .a(le.a(new byte[]{}, new byte[]{}),
+        if (HistoryStore.getInstance()
+                .get(le.a(new byte[]{}, new byte[]{}),
                         le.a(new byte[]{}, new byte[]{}),
                         le.a(new byte[]{}, new byte[]{}))
                 .equals(le.a(new byte[]{}, new byte[]{}))) {

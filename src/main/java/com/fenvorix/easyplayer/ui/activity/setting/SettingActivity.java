@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.LocalDatabase;
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.le;
@@ -142,21 +142,21 @@ public class SettingActivity
 			}
 			TwoStatePreference machine =  (SwitchPreferenceCompat) findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (machine != null) {
-				String record = bn0.a().a(
+				String record = HistoryStore.getInstance().get(
 					le.a(new byte[]{}, new byte[]{}), machine.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
 				machine.setChecked(record.equals(le.a(new byte[]{}, new byte[]{})));
 			}
 			TwoStatePreference danmaku =  (SwitchPreferenceCompat) findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (danmaku != null) {
-				String record = bn0.a().a(
+				String record = HistoryStore.getInstance().get(
 					le.a(new byte[]{}, new byte[]{}), danmaku.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
 				danmaku.setChecked(record.equals(le.a(new byte[]{}, new byte[]{})));
 			}
 			TwoStatePreference switchPreference =  (SwitchPreferenceCompat) findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (switchPreference != null) {
-				String record = bn0.a().a(
+				String record = HistoryStore.getInstance().get(
 					le.a(new byte[]{}, new byte[]{}), switchPreference.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
 				switchPreference.setChecked(record.equals(le.a(new byte[]{}, new byte[]{})));
@@ -164,7 +164,7 @@ public class SettingActivity
 			
 			Preference machine2 = findPreference((CharSequence) le.a(new byte[]{}, new byte[]{}));
 			if (machine2 != null) {
-				String url = bn0.a().a(
+				String url = HistoryStore.getInstance().get(
 					le.a(new byte[]{}, new byte[]{}), ConfigManager.getConfig().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
 				machine2.setSummary((CharSequence) url);
 			}
@@ -205,7 +205,7 @@ public class SettingActivity
 						return false;
 					}
 					
-					bn0.a().b(le.a(new byte[]{}, new byte[]{}), value.trim(), le.a(new byte[]{}, new byte[]{}));
+					HistoryStore.getInstance().put(le.a(new byte[]{}, new byte[]{}), value.trim(), le.a(new byte[]{}, new byte[]{}));
 					preference.setSummary((CharSequence) value.trim());  // 更新pref中的显示
 					Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 					return true;
@@ -213,7 +213,7 @@ public class SettingActivity
 				input.positiveListener = view -> {};
 				input.setButton(-1, le.a(new byte[]{}, new byte[]{}), (DialogInterface.OnClickListener) null);
 				input.negativeListener = view -> {
-					bn0.a().b(le.a(new byte[]{}, new byte[]{}), ConfigManager.subscribe, le.a(new byte[]{}, new byte[]{}));
+					HistoryStore.getInstance().put(le.a(new byte[]{}, new byte[]{}), ConfigManager.subscribe, le.a(new byte[]{}, new byte[]{}));
 					preference.setSummary((CharSequence) ConfigManager.subscribe);  // 更新pref中的显示
 					Toast.makeText(getContext(), le.a(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 				};
@@ -228,17 +228,17 @@ public class SettingActivity
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
-				bn0.a().b(le.a(new byte[]{}, new byte[]{}), pref.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
+				HistoryStore.getInstance().put(le.a(new byte[]{}, new byte[]{}), pref.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}));
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
-				bn0.a().b(
+				HistoryStore.getInstance().put(
 					le.a(new byte[]{}, new byte[]{}), pref.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;
-				bn0.a().b(
+				HistoryStore.getInstance().put(
 					le.a(new byte[]{}, new byte[]{}), pref.isChecked() ? le.a(new byte[]{}, new byte[]{}) : le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})
 				);
 			}

@@ -23,7 +23,7 @@ import butterknife.Unbinder;
 
 import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.LocalDatabase;
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ml0;
 import com.bytedance.bdtracker.AppUtils;
@@ -240,7 +240,7 @@ public class FragmentSetting extends Fragment {
                 mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalDatabase.getInstance(getContext()).countRecords((String) null)));
             }
 
-            if (bn0.a().a(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}))) {
+            if (HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}))) {
 
                 presenter.b.a(new ol0(presenter));
             }

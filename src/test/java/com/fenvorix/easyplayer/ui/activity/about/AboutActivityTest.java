@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
 import com.sun.net.httpserver.HttpServer;
@@ -67,7 +67,7 @@ public class AboutActivityTest {
             ex.getResponseBody().write(png.toByteArray());
             ex.close();
         });
-        bn0.a().b("", "{\"barcode\":\"" + base(server) + "/barcode.png\"}", "");
+        HistoryStore.getInstance().put("", "{\"barcode\":\"" + base(server) + "/barcode.png\"}", "");
 
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals(AppUtils.loadTypeface(activity), activity.mTvTitle.getTypeface());

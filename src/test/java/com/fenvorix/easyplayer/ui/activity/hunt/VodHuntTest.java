@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ni0;
 import com.bytedance.bdtracker.ConfigManager;
@@ -70,7 +70,7 @@ public class VodHuntTest {
         });
         String base = base(server);
         // a saved configuration with a block list, stored the program's way under its hidden key
-        bn0.a().b(HIDDEN, "{\"block\":[\"blocked\"]}", HIDDEN);
+        HistoryStore.getInstance().put(HIDDEN, "{\"block\":[\"blocked\"]}", HIDDEN);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VodHuntActivity.class);
         intent.putExtra(HIDDEN, "\u732b");
@@ -121,9 +121,9 @@ public class VodHuntTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
         assertEquals(1, activity.results.size());
 
-        // history through bn0 (newest first), and the hot words on their hidden endpoint
+        // history through HistoryStore (newest first), and the hot words on their hidden endpoint
         activity.presenter.b.a(" \u732b ");
-        assertEquals("\u732b", activity.presenter.b.b().get(0).a);
+        assertEquals("\u732b", activity.presenter.b.b().get(0).text);
         activity.presenter.b.a();
         assertEquals(0, activity.presenter.b.b().size());
         int toasts = ShadowToast.shownToastCount();

@@ -8,7 +8,7 @@ import android.text.format.Formatter;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceScreen;
 
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.AppUtils;
@@ -105,17 +105,17 @@ public class SettingActivityTest {
 
         // With a config saved the click runs on: the config's flag and the switches are stored under the
         // hidden key and values (""), share starts a chooser, the cache is cleared and its size shown.
-        bn0.a().b("", "{\"subscribe\":\"" + base + "/sub\"}", "");
+        HistoryStore.getInstance().put("", "{\"subscribe\":\"" + base + "/sub\"}", "");
         File cached = new File(activity.getCacheDir(), "page");
         new FileOutputStream(cached).write(new byte[4096]);
         assertEquals(Formatter.formatFileSize(activity, 4096), CacheUtils.getTotalCacheSize(activity));
         prefs.onPreferenceTreeClick(screen.getPreference(0));
-        assertEquals("", bn0.a().a("", null, ""));
+        assertEquals("", HistoryStore.getInstance().get("", null, ""));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
         assertFalse(cached.exists());
         assertEquals(Formatter.formatFileSize(activity, 0), screen.getPreference(0).getSummary().toString());
 
-        // The address dialog: empty input refused; an address is saved through bn0 and shown.
+        // The address dialog: empty input refused; an address is saved through HistoryStore and shown.
         InPutDialog address = (InPutDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         address.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -124,7 +124,7 @@ public class SettingActivityTest {
         address.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(address.isShowing());
-        assertEquals(base + "/rules", bn0.a().a("", null, ""));
+        assertEquals(base + "/rules", HistoryStore.getInstance().get("", null, ""));
         assertEquals(base + "/rules", screen.getPreference(0).getSummary().toString());
 
         // The subscription update now fetches the saved address; the reset puts back the config's ConfigManager.subscribe.
@@ -133,7 +133,7 @@ public class SettingActivityTest {
         InPutDialog reset = (InPutDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         reset.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        assertEquals(base + "/sub", bn0.a().a("", null, ""));
+        assertEquals(base + "/sub", HistoryStore.getInstance().get("", null, ""));
         assertEquals(base + "/sub", screen.getPreference(0).getSummary().toString());
     }
 

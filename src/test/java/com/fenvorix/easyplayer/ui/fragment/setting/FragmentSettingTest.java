@@ -7,7 +7,7 @@ import android.util.Base64;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceScreen;
 
-import com.bytedance.bdtracker.bn0;
+import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.ol0;
@@ -103,7 +103,7 @@ public class FragmentSettingTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // With a config in the settings store every branch runs.
-        bn0.a().b("", "{\"diy\":\"" + base + "/diy\",\"shareLink\":\"" + base + "/share\",\"subscribe\":\"" + base + "/rules\"}", "");
+        HistoryStore.getInstance().put("", "{\"diy\":\"" + base + "/diy\",\"shareLink\":\"" + base + "/share\",\"subscribe\":\"" + base + "/rules\"}", "");
         prefs.onPreferenceTreeClick(screen.getPreference(1));
         List<Intent> started = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) started.add(0, i);
@@ -135,7 +135,7 @@ public class FragmentSettingTest {
 
         // The subscription update (run from onActivityCreated, which the divider stop never reaches):
         // the model fetches the saved address, the callback hands the list to the tab, which stores the rules through LocalDatabase.
-        bn0.a().b("", base + "/rules", "");
+        HistoryStore.getInstance().put("", base + "/rules", "");
         prefs.presenter.a = prefs;
         prefs.presenter.b.a(new ol0(prefs.presenter));
         try {

@@ -8,18 +8,18 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class bn0 extends SQLiteOpenHelper {
-    public static bn0 instance;
+public class HistoryStore extends SQLiteOpenHelper {
+    public static HistoryStore instance;
 
-    public bn0(Context context) {
+    public HistoryStore(Context context) {
         super(context, "bn0.db", null, 1);
     }
 
-    public static void b(Context context) {
-        instance = new bn0(context.getApplicationContext());
+    public static void init(Context context) {
+        instance = new HistoryStore(context.getApplicationContext());
     }
 
-    public static bn0 a() {
+    public static HistoryStore getInstance() {
         return instance;
     }
 
@@ -32,23 +32,23 @@ public class bn0 extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public String a(String key, String def, String table) {
+    public String get(String key, String def, String table) {
         Cursor cursor = getReadableDatabase().rawQuery("SELECT v FROM store WHERE k = ? AND t = ?", new String[]{key, table});
         String value = cursor.moveToFirst() ? cursor.getString(0) : def;
         cursor.close();
         return value;
     }
 
-    public void b(String key, String value, String table) {
+    public void put(String key, String value, String table) {
         getWritableDatabase().execSQL("INSERT OR REPLACE INTO store (k, v, t) VALUES (?, ?, ?)", new Object[]{key, value, table});
     }
 
-    public List<a> queryItems(String table) {
-        List<a> items = new ArrayList<>();
+    public List<HistoryItem> queryItems(String table) {
+        List<HistoryItem> items = new ArrayList<>();
         Cursor cursor = getReadableDatabase().rawQuery("SELECT k FROM store WHERE t = ? ORDER BY rowid DESC", new String[]{table});
         while (cursor.moveToNext()) {
-            a item = new a();
-            item.a = cursor.getString(0);
+            HistoryItem item = new HistoryItem();
+            item.text = cursor.getString(0);
             items.add(item);
         }
         cursor.close();
@@ -56,14 +56,14 @@ public class bn0 extends SQLiteOpenHelper {
     }
 
     public void saveItem(String text, String time, String table) {
-        b(text, time, table);
+        put(text, time, table);
     }
 
     public void clearItems(String table) {
         getWritableDatabase().execSQL("DELETE FROM store WHERE t = ?", new Object[]{table});
     }
 
-    public static class a {
-        public String a;
+    public static class HistoryItem {
+        public String text;
     }
 }
