@@ -49,7 +49,7 @@ public class AppUtils {
                 Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            y20.e(
+            FileUtils.showToast(
                     context,
                     le.a(new byte[]{}, new byte[]{})
             );
@@ -81,7 +81,7 @@ public class AppUtils {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            y20.e(context, le.a(new byte[]{}, new byte[]{}));
+            FileUtils.showToast(context, le.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -142,7 +142,7 @@ public class AppUtils {
             );
             context.startActivity(Intent.createChooser(shareIntent, le.a(new byte[]{}, new byte[]{})));
         } catch (Exception e) {
-            y20.e(context, le.a(new byte[]{}, new byte[]{}));
+            FileUtils.showToast(context, le.a(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -207,7 +207,7 @@ public class AppUtils {
                 Toast.makeText(context, e.toString(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            y20.e(context, le.a(new byte[]{}, new byte[]{}));
+            FileUtils.showToast(context, le.a(new byte[]{}, new byte[]{}));
             openUrl(context, le.a(new byte[]{}, new byte[]{}));
         }
     }

@@ -13,6 +13,6 @@ public class CachedGetRequest implements RequestSender {
         cacheGetRequest.proxy = Proxy.NO_PROXY;
         cacheGetRequest.cacheMode = CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
         cacheGetRequest.cacheKey = String.valueOf(keyHash);
-        y20.executeRequest(cacheGetRequest, callback);
+        FileUtils.executeRequest(cacheGetRequest, callback);
     }
 }

@@ -19,7 +19,7 @@ public class EpisodeSheetDialog extends BottomSheetDialog {
         urlView.setText(url);
         urlView.setOnClickListener(v -> {
             AppUtils.copyToClipboard(context, url);
-            y20.e(context, le.a(new byte[]{}, new byte[]{}));
+            FileUtils.showToast(context, le.a(new byte[]{}, new byte[]{}));
             dismiss();
         });
         layout.addView(urlView);

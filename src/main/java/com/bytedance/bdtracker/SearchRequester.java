@@ -18,6 +18,6 @@ public class SearchRequester implements SearchPageSource {
         request.proxy = Proxy.NO_PROXY;
         request.cacheMode = CacheMode.REQUEST_NETWORK_FAILED_READ_CACHE;
         request.cacheKey = String.valueOf(hash);
-        y20.executeRequest(request, callback);
+        FileUtils.executeRequest(request, callback);
     }
 }

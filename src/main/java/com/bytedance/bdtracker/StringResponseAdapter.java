@@ -20,7 +20,7 @@ public final class StringResponseAdapter extends AbstractCallback<String> {
     @Override
     public void addCallback(int i, Holder<String> holder) {
         RestResponse response = (RestResponse) holder;
-        this.callback.onError(y20.describeError(response.error));
+        this.callback.onError(FileUtils.describeError(response.error));
     }
 
     @Override

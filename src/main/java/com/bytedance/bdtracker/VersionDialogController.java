@@ -23,12 +23,12 @@ public final class VersionDialogController implements DownloadManager.Listener {
 
     @Override
     public void onNoUpdate() {
-        y20.e(context, le.a(new byte[]{}, new byte[]{}));
+        FileUtils.showToast(context, le.a(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onFailed() {
         controller.dismiss();
-        y20.e(context, le.a(new byte[]{}, new byte[]{}));
+        FileUtils.showToast(context, le.a(new byte[]{}, new byte[]{}));
     }
 }

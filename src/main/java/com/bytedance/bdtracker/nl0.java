@@ -5,6 +5,6 @@ public class nl0 {
     public void a(ol0 callback) {
         String url = HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), ConfigManager.getConfig().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
         TextRequest request = new TextRequest(url, HttpMethod.GET);
-        y20.executeRequest(request, callback);
+        FileUtils.executeRequest(request, callback);
     }
 }

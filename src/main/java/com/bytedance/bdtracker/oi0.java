@@ -21,7 +21,7 @@ public class oi0 extends AbstractCallback<String> {
         RestResponse response = (RestResponse) holder;
         li0 view = a.a;
         if (view != null) {
-            view.a(y20.describeError(response.error));
+            view.a(FileUtils.describeError(response.error));
         }
     }
 

@@ -6,6 +6,6 @@ public class vh0 {
         TextRequest request = new TextRequest(le.a(new byte[]{}, new byte[]{}), HttpMethod.GET);
         request.add(le.a(new byte[]{}, new byte[]{}), listId);
         request.add(le.a(new byte[]{}, new byte[]{}), page);
-        y20.executeRequest(request, callback);
+        FileUtils.executeRequest(request, callback);
     }
 }

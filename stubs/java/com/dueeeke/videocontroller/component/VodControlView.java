@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videocontroller.R;
 import com.dueeeke.videoplayer.player.VideoView;
 
@@ -93,8 +93,8 @@ public class VodControlView extends FrameLayout implements d80, View.OnClickList
         int progress = duration > 0 ? (int) (1.0 * position / duration * seekBar.getMax()) : 0;
         seekBar.setProgress(progress);
         bottomProgress.setProgress(progress);
-        totalTime.setText(y20.c(duration));
-        currTime.setText(y20.c(position));
+        totalTime.setText(FileUtils.stringForTime(duration));
+        currTime.setText(FileUtils.stringForTime(position));
     }
 
     @Override
@@ -107,14 +107,14 @@ public class VodControlView extends FrameLayout implements d80, View.OnClickList
         if (v == playButton) {
             controlWrapper.m();
         } else {
-            controlWrapper.a(y20.d(getContext()));
+            controlWrapper.a(FileUtils.scanForActivity(getContext()));
         }
     }
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
         if (fromUser) {
-            currTime.setText(y20.c((int) (controlWrapper.getDuration() * progress / bar.getMax())));
+            currTime.setText(FileUtils.stringForTime((int) (controlWrapper.getDuration() * progress / bar.getMax())));
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public abstract class BaseVideoController extends FrameLayout {
         if (getLayoutId() != 0) {
             LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
         }
-        b = y20.d(getContext());
+        b = FileUtils.scanForActivity(getContext());
     }
 
     public void setMediaPlayer(VideoView player) {

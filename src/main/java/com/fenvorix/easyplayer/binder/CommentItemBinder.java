@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import me.drakeet.multitype.ItemViewBinder;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.model.CommentDataModel;
 
@@ -64,14 +64,14 @@ public class CommentItemBinder extends ItemViewBinder<CommentDataModel.ArrayBean
                 holder.mIvCover2.getLayoutParams().height = itemHeight;
                 holder.mIvCover3.getLayoutParams().height = itemHeight;
                 holder.mLlCover.getLayoutParams().height = itemHeight;
-                y20.a(holder.mIvCover1,
+                FileUtils.loadImage(holder.mIvCover1,
                         image_list.get(0),
                         2131165287);
 
-                y20.a(holder.mIvCover2,
+                FileUtils.loadImage(holder.mIvCover2,
                         image_list.get(1),
                         2131165287);
-                y20.a(holder.mIvCover3,
+                FileUtils.loadImage(holder.mIvCover3,
                         image_list.get(2),
                         2131165287);
                 holder.mIvCover1.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class CommentItemBinder extends ItemViewBinder<CommentDataModel.ArrayBean
                 holder.mIvCover3.setVisibility(View.VISIBLE);
                 holder.mIvCover4.setVisibility(View.GONE);
             } else {
-                y20.a(holder.mIvCover4,
+                FileUtils.loadImage(holder.mIvCover4,
                         data.getCinecism().getCover_url());
                 holder.mIvCover1.setVisibility(View.GONE);
                 holder.mIvCover2.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import me.drakeet.multitype.ItemViewBinder;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easyplayer.model.LocalVodModel;
 
 public class LocalVodBinder extends ItemViewBinder<LocalVodModel, LocalVodBinder.ViewHolder> {
@@ -36,7 +36,7 @@ public class LocalVodBinder extends ItemViewBinder<LocalVodModel, LocalVodBinder
         holder.mTvTitle.setText(item.getName());
         holder.mTvSite.setText(item.getSite());
         holder.mTvDate.setText(item.getDate());
-        y20.a(holder.mIvCover, item.getImage(), 2131165289);
+        FileUtils.loadImage(holder.mIvCover, item.getImage(), 2131165289);
         holder.itemView.setOnClickListener(v -> {
             if (clickListener != null) {
                 clickListener.onItemClick(holder.getAdapterPosition(), item);

@@ -16,7 +16,7 @@ import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ExpressAdLoadListener;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -213,7 +213,7 @@ public class DetailVodCSJView extends FrameLayout implements d80 {
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
                 if (!downloadStarted) {
                     downloadStarted = true;
-                    y20.e(getContext(), le.a(new byte[]{}, new byte[]{}));
+                    FileUtils.showToast(getContext(), le.a(new byte[]{}, new byte[]{}));
                 }
 
                 if (clickListener != null) {
@@ -223,17 +223,17 @@ public class DetailVodCSJView extends FrameLayout implements d80 {
 
             @Override
             public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                y20.e(DetailVodCSJView.this.getContext(), le.a(new byte[]{}, new byte[]{}));
+                FileUtils.showToast(DetailVodCSJView.this.getContext(), le.a(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                y20.e(DetailVodCSJView.this.getContext(), le.a(new byte[]{}, new byte[]{}));
+                FileUtils.showToast(DetailVodCSJView.this.getContext(), le.a(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                y20.e(DetailVodCSJView.this.getContext(), le.a(new byte[]{}, new byte[]{}));
+                FileUtils.showToast(DetailVodCSJView.this.getContext(), le.a(new byte[]{}, new byte[]{}));
             }
 
             @Override

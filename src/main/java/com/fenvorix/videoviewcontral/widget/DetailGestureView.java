@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.e80;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.videoviewcontral.R;
 
 /**
@@ -94,10 +94,10 @@ public class DetailGestureView extends FrameLayout implements e80 {
         percentBar.setVisibility(VISIBLE);
         if (duration > newDuration) {
             iconView.setImageResource(R.drawable.dkplayer_ic_action_fast_forward);
-            percentText.setText(String.format("", y20.c(duration), y20.c(maxDuration)));
+            percentText.setText(String.format("", FileUtils.stringForTime(duration), FileUtils.stringForTime(maxDuration)));
         } else {
             iconView.setImageResource(R.drawable.dkplayer_ic_action_fast_rewind);
-            percentText.setText(String.format("", y20.c(duration), y20.c(maxDuration)));
+            percentText.setText(String.format("", FileUtils.stringForTime(duration), FileUtils.stringForTime(maxDuration)));
         }
         int percent = (int) ((float) duration / maxDuration * 100);
         percentBar.setProgress(percent);

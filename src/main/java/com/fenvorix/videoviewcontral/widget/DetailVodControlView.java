@@ -20,7 +20,7 @@ import com.bytedance.bdtracker.c80;
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.bytedance.bdtracker.StringHelper;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.videoviewcontral.R;
 
 /**
@@ -134,7 +134,7 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
         // Padding is applied only when an Activity is found and videoController.i() is true.
         // Landscape pads the left by cutoutHeight, reverse landscape pads the right, and portrait
         // clears both. Any other orientation keeps the previous padding.
-        Activity activity = y20.d(getContext());
+        Activity activity = FileUtils.scanForActivity(getContext());
         if (activity != null && videoController.i()) {
             int orientation = activity.getRequestedOrientation();
             int cutoutHeight = videoController.getCutoutHeight();
@@ -226,9 +226,9 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
             }
         }
         if (totalTimeView != null)
-            totalTimeView.setText(y20.c(duration));
+            totalTimeView.setText(FileUtils.stringForTime(duration));
         if (currTimeView != null)
-            currTimeView.setText(y20.c(position));
+            currTimeView.setText(FileUtils.stringForTime(position));
     }
 
     @Override
@@ -245,7 +245,7 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.fullscreen) {
-            Activity activity = y20.d(getContext());
+            Activity activity = FileUtils.scanForActivity(getContext());
             videoController.a(activity);
         } else if (id == R.id.iv_play) {
             videoController.m();
@@ -285,7 +285,7 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
         if (!fromUser) return;
         long newPosition = (long) (videoController.getDuration() * progress / this.seekBar.getMax());
         if (currTimeView != null) {
-            currTimeView.setText(y20.c((int) newPosition));
+            currTimeView.setText(FileUtils.stringForTime((int) newPosition));
         }
     }
 

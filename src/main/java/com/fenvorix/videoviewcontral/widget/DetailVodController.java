@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.bytedance.bdtracker.v80;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videoplayer.controller.GestureVideoController;
 import com.fenvorix.videoviewcontral.R;
 
@@ -164,7 +164,7 @@ public class DetailVodController extends GestureVideoController implements View.
         if (b != null) {
             if (i()) {
                 int orientation = b.getRequestedOrientation();
-                int dp24 = y20.a(getContext(), 24.0F);
+                int dp24 = FileUtils.dp2px(getContext(), 24.0F);
                 int cutoutHeight = getCutoutHeight();
                 if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
                     FrameLayout.LayoutParams lblp = (FrameLayout.LayoutParams) lockButton.getLayoutParams();

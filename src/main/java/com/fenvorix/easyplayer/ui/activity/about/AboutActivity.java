@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easyplayer.R;
 
 public class AboutActivity extends AppCompatActivity {
@@ -36,7 +36,7 @@ public class AboutActivity extends AppCompatActivity {
         unbinder = ButterKnife.bind(this);
         mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         mTvVersion.setText(String.format(le.a(new byte[]{}, new byte[]{}), AppUtils.getVersionName(this)));
-        y20.a(mIvBarcode, ConfigManager.getConfig().getBarcode(), R.drawable.ic_logo);
+        FileUtils.loadImage(mIvBarcode, ConfigManager.getConfig().getBarcode(), R.drawable.ic_logo);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videocontroller.component.CompleteView;
 import com.dueeeke.videocontroller.component.ErrorView;
@@ -71,7 +71,7 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
         VodControlView vodControlView = new VodControlView(this);
         // The full screen button is hidden, so the time label gets the right margin instead.
         vodControlView.findViewById(R.id.fullscreen).setVisibility(8);
-        ((LinearLayout.LayoutParams) vodControlView.findViewById(R.id.total_time).getLayoutParams()).rightMargin = y20.a(this, 16.0f);
+        ((LinearLayout.LayoutParams) vodControlView.findViewById(R.id.total_time).getLayoutParams()).rightMargin = FileUtils.dp2px(this, 16.0f);
         this.videoController.a(new d80[]{vodControlView});
         this.videoController.a(new d80[]{new DetailGestureView(this)});
         this.videoView.setVideoController(this.videoController);

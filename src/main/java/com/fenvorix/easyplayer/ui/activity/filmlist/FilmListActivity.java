@@ -17,7 +17,7 @@ import com.bytedance.bdtracker.uh0;
 import com.bytedance.bdtracker.vh0;
 import com.bytedance.bdtracker.wh0;
 import com.bytedance.bdtracker.xh0;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -136,7 +136,7 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, OnRef
         this.mSrl.c(false);
         if (this.page != 1) {
             this.page--;
-            y20.e(this, error);
+            FileUtils.showToast(this, error);
         }
     }
 }

@@ -25,7 +25,7 @@ import com.bytedance.bdtracker.li0;
 import com.bytedance.bdtracker.ni0;
 import com.bytedance.bdtracker.oi0;
 import com.bytedance.bdtracker.pi0;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easy.machine.model.BaseResultModel;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.fenvorix.easyplayer.R;
@@ -176,12 +176,12 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
 
     public final void startSearch() {
         if (rules.size() == 0) {
-            y20.e(this, le.a(new byte[]{}, new byte[]{}));
+            FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (TextUtils.isEmpty(keyWords)) {
-            y20.e(this, le.a(new byte[]{}, new byte[]{}));
+            FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -228,7 +228,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
 
     @Override
     public void a(String message) {
-        y20.e(this, message);
+        FileUtils.showToast(this, message);
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.VideoParseSheet;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.easy.machine.model.BaseDetailModel;
 import com.fenvorix.easy.machine.model.BaseResultModel;
@@ -288,7 +288,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
 
         ImageView imageView = playerController.getLoadingView().getThumbView();
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        y20.a(imageView, detailModel.getCover());
+        FileUtils.loadImage(imageView, detailModel.getCover());
 
         // 加载 m3u8 视频
         if (detailModel.getM3u8List().size() > 0) {
@@ -320,7 +320,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mVllM3u8.addItems(detailModel.getM3u8List());
             mVllM3u8.setCopyAllAction(le.a(new byte[]{}, new byte[]{}), v -> {
                 AppUtils.copyToClipboard(this, buildVodText(detailModel.getM3u8List()));
-                y20.e(this, le.a(new byte[]{}, new byte[]{}));
+                FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}));
             });
             mVllM3u8.setOnItemClickListener((index, model) -> {
                 mVllM3u8.getBinder().a(index);
@@ -375,7 +375,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                                                 Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
                                             }
                                         } else {
-                                            y20.e(this, le.a(new byte[]{}, new byte[]{}));
+                                            FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}));
                                             AppUtils.openUrl(this, le.a(new byte[]{}, new byte[]{}));
                                         }
                                     }
@@ -390,7 +390,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                                     break;
                                     case 3: {
                                         AppUtils.copyToClipboard(this, model.getUrl());
-                                        y20.e(this, (le.a(new byte[]{}, new byte[]{}) + model.getUrl()));
+                                        FileUtils.showToast(this, (le.a(new byte[]{}, new byte[]{}) + model.getUrl()));
                                     }
                                     break;
                                     default:
@@ -413,11 +413,11 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mVllShare.addItems(detailModel.getShareList());
             mVllShare.setCopyAllAction(le.a(new byte[]{}, new byte[]{}), v -> {
                 AppUtils.copyToClipboard(this, buildVodText(detailModel.getShareList()));
-                y20.e(this, le.a(new byte[]{}, new byte[]{}));
+                FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}));
             });
             mVllShare.setOnItemClickListener((index, model) -> {
                 AppUtils.copyToClipboard(this, model.getUrl());
-                y20.e(this, le.a(new byte[]{}, new byte[]{}) + model.getUrl());
+                FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}) + model.getUrl());
             });
         }
 
@@ -427,11 +427,11 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             mVllDownload.addItems(detailModel.getDownList());
             mVllDownload.setCopyAllAction(le.a(new byte[]{}, new byte[]{}), v -> {
                 AppUtils.copyToClipboard(this, buildVodText(detailModel.getDownList()));
-                y20.e(this, le.a(new byte[]{}, new byte[]{}));
+                FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}));
             });
             mVllDownload.setOnItemClickListener((index, model) -> {
                 AppUtils.copyToClipboard(this, model.getUrl());
-                y20.e(this, le.a(new byte[]{}, new byte[]{}) + model.getUrl());
+                FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}) + model.getUrl());
             });
         }
     }
@@ -439,7 +439,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
     @Override
     public void a(String error) {
         mPbLoading.setVisibility(View.GONE);
-        y20.e(this,error);
+        FileUtils.showToast(this,error);
     }
 
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.bytedance.bdtracker.LocalDatabase;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.base.BaseActivity;
@@ -104,7 +104,7 @@ public class MachineActivity extends BaseActivity {
                                 LocalDatabase.getInstance(this).insertRecord(record.key, record.timestamp, false);
                             } else if (position == 2) {
                                 AppUtils.copyToClipboard(this, record.value);
-                                y20.e(this, le.a(new byte[]{}, new byte[]{}));
+                                FileUtils.showToast(this, le.a(new byte[]{}, new byte[]{}));
                             } else if (position == 3) {
                                 LocalDatabase.getInstance(this).deleteRecord(record.key, record.timestamp);
                                 m3uPreferCategory.removePreference(preference1);

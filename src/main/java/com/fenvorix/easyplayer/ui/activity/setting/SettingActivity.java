@@ -31,7 +31,7 @@ import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.bytedance.bdtracker.CacheUtils;
 import com.bytedance.bdtracker.DownloadManager;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
@@ -186,7 +186,7 @@ public class SettingActivity
 				}
 				DownloadManager manager = DownloadManager.instance;
 				manager.url = le.a(new byte[]{}, new byte[]{});
-				manager.versionCode = y20.c(context);
+				manager.versionCode = FileUtils.getVersionCode(context);
 				manager.parser = (result) -> AppUtils.dismissAndParse(snack, result);
 				manager.listener = new VersionDialogController(context, snack);
 				manager.checkUpdate();

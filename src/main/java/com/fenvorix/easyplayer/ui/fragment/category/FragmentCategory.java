@@ -24,7 +24,7 @@ import com.bytedance.bdtracker.TypeCategories;
 import com.bytedance.bdtracker.AreaCategories;
 import com.bytedance.bdtracker.YearCategories;
 import com.bytedance.bdtracker.SortCategories;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -159,7 +159,7 @@ public class FragmentCategory extends LazyFragment<ok0> implements lk0, Category
         mSrl.c(false);
         if (pageIndex != 1) {
             pageIndex--;
-            y20.e(getViewContext(), error);
+            FileUtils.showToast(getViewContext(), error);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.uk0;
 import com.bytedance.bdtracker.wk0;
 import com.bytedance.bdtracker.xk0;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.binder.CommentItemBinder;
@@ -120,7 +120,7 @@ public class FragmentComment extends LazyFragment<xk0> implements uk0 {
         mSrl.c(false);
         if (page != 1) {
             page--;
-            y20.e(getViewContext(), info);
+            FileUtils.showToast(getViewContext(), info);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenvorix.easyplayer.R;
@@ -170,7 +170,7 @@ public class FragmentPlaylist extends LazyFragment<gl0> implements dl0 {
         mSrl.c(false);
         if (page != 1) {
             page--;
-            y20.e(getViewContext(), info);
+            FileUtils.showToast(getViewContext(), info);
         }
     }
 }

@@ -30,7 +30,7 @@ import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.ol0;
 import com.bytedance.bdtracker.pl0;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.ui.activity.about.AboutActivity;
@@ -221,7 +221,7 @@ public class FragmentSetting extends Fragment {
                     mPreference.setSummary((CharSequence) String.format(le.a(new byte[]{}, new byte[]{}), LocalDatabase.getInstance(getContext()).countRecords((String) null)));
                 }
 
-                y20.e(getContext(), le.a(new byte[]{}, new byte[]{}));
+                FileUtils.showToast(getContext(), le.a(new byte[]{}, new byte[]{}));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -229,7 +229,7 @@ public class FragmentSetting extends Fragment {
 
         @Override
         public void a(String bean) {
-            y20.e(getContext(), String.format(le.a(new byte[]{}, new byte[]{}), bean));
+            FileUtils.showToast(getContext(), String.format(le.a(new byte[]{}, new byte[]{}), bean));
         }
 
         @Override

@@ -13,7 +13,7 @@ import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
-import com.bytedance.bdtracker.y20;
+import com.bytedance.bdtracker.FileUtils;
 import com.bytedance.bdtracker.CacheUtils;
 import com.bytedance.bdtracker.DownloadManager;
 import com.fenvorix.easyplayer.R;
@@ -149,7 +149,7 @@ public class SettingActivityTest {
             snack.show();
             DownloadManager manager = new DownloadManager();
             manager.url = base + path;
-            manager.versionCode = y20.c(activity);
+            manager.versionCode = FileUtils.getVersionCode(activity);
             manager.parser = (result) -> AppUtils.dismissAndParse(snack, result);
             manager.listener = new VersionDialogController(activity, snack);
             int toasts = ShadowToast.shownToastCount();

@@ -10,26 +10,26 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
-public class y20 {
+public class FileUtils {
 
-    public static void e(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void a(ImageView imageView, String url) {
+    public static void loadImage(ImageView imageView, String url) {
         Glide.with(imageView).load(url).into(imageView);
     }
 
-    public static void a(ImageView imageView, String url, int placeholder) {
+    public static void loadImage(ImageView imageView, String url, int placeholder) {
         Glide.with(imageView).load(url).placeholder(placeholder).into(imageView);
     }
 
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 
     // milliseconds as mm:ss, or h:mm:ss from one hour on
-    public static String c(int timeMs) {
+    public static String stringForTime(int timeMs) {
         int totalSeconds = timeMs / 1000;
         int seconds = totalSeconds % 60;
         int minutes = totalSeconds / 60 % 60;
@@ -41,17 +41,17 @@ public class y20 {
         return time.append(minutes / 10).append(minutes % 10).append(':').append(seconds / 10).append(seconds % 10).toString();
     }
 
-    public static Activity d(Context context) {
+    public static Activity scanForActivity(Context context) {
         if (context instanceof Activity) {
             return (Activity) context;
         }
         if (context instanceof ContextWrapper) {
-            return d(((ContextWrapper) context).getBaseContext());
+            return scanForActivity(((ContextWrapper) context).getBaseContext());
         }
         return null;
     }
 
-    public static int c(Context context) {
+    public static int getVersionCode(Context context) {
         int versionCode = 0;
         try {
             versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
