@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.dueeeke.videocontroller.component.CompleteView;
 import com.dueeeke.videocontroller.component.ErrorView;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.videoviewcontral.widget.DetailGestureView;
 import com.fenvorix.videoviewcontral.widget.DetailLoadingView;
@@ -57,17 +58,17 @@ public class VodPlayerBuilder {
         videoController.setEnableInNormal(false);
         videoController.setGestureEnabled(true);
         loadingView = new DetailLoadingView(context);
-        videoController.a(new d80[]{loadingView});
+        videoController.a(new IControlComponent[]{loadingView});
         speedView = new DetailVodSpeedView(context);
         titleView = new DetailVodTitleView(context);
-        videoController.a(new d80[]{titleView});
+        videoController.a(new IControlComponent[]{titleView});
         titleView.getSizeButton().setVisibility(View.GONE);
         titleView.getSpeedButton().setVisibility(View.GONE);
         titleView.getEpisodeButton().setVisibility(View.GONE);
         episodeView = new DetailVodEpisodeView(context);
         scaleView = new DetailVodScaleView(context);
         controlView = new DetailVodControlView(context);
-        videoController.a(new d80[]{new DetailGestureView(context)});
+        videoController.a(new IControlComponent[]{new DetailGestureView(context)});
         this.videoView.setVideoController(videoController);
         this.videoView.setOnStateChangeListener(new VideoView.b() {
             @Override
@@ -100,7 +101,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withEpisodeControls() {
-        videoController.a(new d80[]{episodeView});
+        videoController.a(new IControlComponent[]{episodeView});
         titleView.getEpisodeButton().setVisibility(View.VISIBLE);
         titleView.getEpisodeButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +133,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withScaleControls() {
-        videoController.a(new d80[]{this.scaleView});
+        videoController.a(new IControlComponent[]{this.scaleView});
         titleView.getSizeButton().setVisibility(View.VISIBLE);
         titleView.getSizeButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +146,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withSpeedControls() {
-        videoController.a(new d80[]{this.speedView});
+        videoController.a(new IControlComponent[]{this.speedView});
         titleView.getSpeedButton().setVisibility(View.VISIBLE);
         titleView.getSpeedButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,12 +159,12 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withLockControls() {
-        videoController.a(new d80[]{controlView});
+        videoController.a(new IControlComponent[]{controlView});
         return this;
     }
 
     public VodPlayerBuilder withErrorView() {
-        videoController.a(new d80[]{new ErrorView(context)});
+        videoController.a(new IControlComponent[]{new ErrorView(context)});
         return this;
     }
 
@@ -178,7 +179,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withCompleteView() {
-        videoController.a(new d80[]{new CompleteView(context)});
+        videoController.a(new IControlComponent[]{new CompleteView(context)});
         return this;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 
-public class StateView extends FrameLayout implements d80 {
+public class StateView extends FrameLayout implements IControlComponent {
     private final int shownState;
 
     public StateView(Context context, int shownState) {
@@ -19,7 +19,7 @@ public class StateView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
     }
 
     @Override

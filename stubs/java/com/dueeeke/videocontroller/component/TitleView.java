@@ -8,13 +8,13 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.dueeeke.videocontroller.R;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class TitleView extends FrameLayout implements d80 {
-    private c80 controlWrapper;
+public class TitleView extends FrameLayout implements IControlComponent {
+    private ControlWrapper controlWrapper;
     private final TextView title;
 
     public TitleView(Context context) {
@@ -29,7 +29,7 @@ public class TitleView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

@@ -12,14 +12,14 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videocontroller.R;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class VodControlView extends FrameLayout implements d80, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
-    private c80 controlWrapper;
+public class VodControlView extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+    private ControlWrapper controlWrapper;
     private final LinearLayout bottomContainer;
     private final ImageView playButton;
     private final ImageView fullscreenButton;
@@ -46,7 +46,7 @@ public class VodControlView extends FrameLayout implements d80, View.OnClickList
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

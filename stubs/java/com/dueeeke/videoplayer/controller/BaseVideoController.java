@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videoplayer.player.VideoView;
 
@@ -18,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseVideoController extends FrameLayout {
-    protected c80 a;
+    protected ControlWrapper a;
     protected Activity b;
-    private final List<d80> components = new ArrayList<>();
+    private final List<IControlComponent> components = new ArrayList<>();
     private boolean showing;
     private boolean locked;
 
@@ -36,7 +34,7 @@ public abstract class BaseVideoController extends FrameLayout {
         public void run() {
             int duration = (int) a.a.getDuration();
             int position = (int) a.a.getCurrentPosition();
-            for (d80 component : components) {
+            for (IControlComponent component : components) {
                 component.a(duration, position);
             }
             if (a.a.isPlaying()) {
@@ -61,15 +59,15 @@ public abstract class BaseVideoController extends FrameLayout {
     }
 
     public void setMediaPlayer(VideoView player) {
-        a = new c80(player, this);
-        for (d80 component : components) {
+        a = new ControlWrapper(player, this);
+        for (IControlComponent component : components) {
             component.a(a);
         }
     }
 
     // addControlComponent
-    public void a(d80... added) {
-        for (d80 component : added) {
+    public void a(IControlComponent... added) {
+        for (IControlComponent component : added) {
             components.add(component);
             if (a != null) {
                 component.a(a);
@@ -79,14 +77,14 @@ public abstract class BaseVideoController extends FrameLayout {
     }
 
     public void setPlayState(int playState) {
-        for (d80 component : components) {
+        for (IControlComponent component : components) {
             component.a(playState);
         }
         c(playState);
     }
 
     public void setPlayerState(int playerState) {
-        for (d80 component : components) {
+        for (IControlComponent component : components) {
             component.c(playerState);
         }
         d(playerState);
@@ -136,7 +134,7 @@ public abstract class BaseVideoController extends FrameLayout {
 
     private void onVisibility(boolean isVisible) {
         if (!locked) {
-            for (d80 component : components) {
+            for (IControlComponent component : components) {
                 component.a(isVisible, null);
             }
         }
@@ -167,7 +165,7 @@ public abstract class BaseVideoController extends FrameLayout {
 
     public void setLocked(boolean locked) {
         this.locked = locked;
-        for (d80 component : components) {
+        for (IControlComponent component : components) {
             component.a(locked);
         }
         a(locked);

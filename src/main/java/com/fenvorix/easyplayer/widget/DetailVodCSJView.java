@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.ExpressAdLoadListener;
 import com.bytedance.bdtracker.FileUtils;
@@ -22,13 +20,15 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.easyplayer.R;
 
-public class DetailVodCSJView extends FrameLayout implements d80 {
+public class DetailVodCSJView extends FrameLayout implements IControlComponent {
 
     public FrameLayout adContainer;
     public TTAdNative adNative;
-    public c80 presenter;
+    public ControlWrapper presenter;
     public LinearLayout clickLayout;
     public OnAdViewClickListener clickListener;
     public long startTime = 0;
@@ -99,7 +99,7 @@ public class DetailVodCSJView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 presenter) {
+    public void a(ControlWrapper presenter) {
         this.presenter = presenter;
     }
 

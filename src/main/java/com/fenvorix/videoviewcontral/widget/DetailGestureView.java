@@ -13,20 +13,20 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.e80;
 import com.bytedance.bdtracker.FileUtils;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IGestureComponent;
 import com.fenvorix.videoviewcontral.R;
 
 /**
  * 手势控制View
  */
-public class DetailGestureView extends FrameLayout implements e80 {
+public class DetailGestureView extends FrameLayout implements IGestureComponent {
     public LinearLayout centerContainer;
     public ImageView iconView;
     public TextView percentText;
     public ProgressBar percentBar;
-    public c80 controlWrapper;
+    public ControlWrapper controlWrapper;
 
     public DetailGestureView(Context context) {
         super(context);
@@ -62,7 +62,7 @@ public class DetailGestureView extends FrameLayout implements e80 {
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

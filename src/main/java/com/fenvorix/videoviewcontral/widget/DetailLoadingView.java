@@ -9,20 +9,20 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.q80;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.videoviewcontral.R;
 
 /**
  * 加载中及网络提醒时的View
  */
-public class DetailLoadingView extends FrameLayout implements d80 {
+public class DetailLoadingView extends FrameLayout implements IControlComponent {
     public ImageView thumb;
     public ImageView startPlayView;
     public ProgressBar loadingView;
     public FrameLayout netWarningLayout;
-    public c80 controlWrapper;
+    public ControlWrapper controlWrapper;
 
     public DetailLoadingView(Context context) {
         super(context);
@@ -80,7 +80,7 @@ public class DetailLoadingView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

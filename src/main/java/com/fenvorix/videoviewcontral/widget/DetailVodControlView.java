@@ -16,11 +16,11 @@ import android.widget.SeekBar;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.VodPlayerBuilder;
 import com.bytedance.bdtracker.StringHelper;
 import com.bytedance.bdtracker.FileUtils;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.videoviewcontral.R;
 
 /**
@@ -28,9 +28,9 @@ import com.fenvorix.videoviewcontral.R;
  * receives state 3. The full seek bar row and the thin bottomProgress bar take turns being
  * visible.
  */
-public class DetailVodControlView extends FrameLayout implements d80, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class DetailVodControlView extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    public c80 videoController;
+    public ControlWrapper videoController;
 
     public ImageView fullscreenButton;
     public LinearLayout bottomContainer;
@@ -232,7 +232,7 @@ public class DetailVodControlView extends FrameLayout implements d80, View.OnCli
     }
 
     @Override
-    public void a(c80 videoController) {
+    public void a(ControlWrapper videoController) {
         this.videoController = videoController;
     }
 

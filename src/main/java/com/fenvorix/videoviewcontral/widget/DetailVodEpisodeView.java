@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.EpisodeClickListener;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.videoviewcontral.R;
 
 import java.util.ArrayList;
@@ -24,13 +24,13 @@ import java.util.List;
  * Episode list overlay. It hides itself on any playback or player state change and whenever
  * controls become visible.
  */
-public class DetailVodEpisodeView extends FrameLayout implements d80 {
+public class DetailVodEpisodeView extends FrameLayout implements IControlComponent {
     /**
      * Starts empty so the adapter reports zero items before setVodNameList is called.
      */
     public List<String> vodNames = new ArrayList<>();
     public RecyclerView episodeRecycler;
-    public c80 videoController;
+    public ControlWrapper videoController;
 
     public void setVodNameList(List<String> vodNames) {
         // The list is stored by reference and its size is read by the adapter, so it must not be
@@ -64,7 +64,7 @@ public class DetailVodEpisodeView extends FrameLayout implements d80 {
     }
 
     /**
-     * Requires a(c80) to have run first, or videoController is null. bringToFront draws it above
+     * Requires a(ControlWrapper) to have run first, or videoController is null. bringToFront draws it above
      * sibling views.
      */
     public void show() {
@@ -126,7 +126,7 @@ public class DetailVodEpisodeView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 videoController) {
+    public void a(ControlWrapper videoController) {
         this.videoController = videoController;
     }
 

@@ -9,21 +9,21 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.VodPlayerBuilder;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.videoviewcontral.R;
 
 /**
  * 播放器--画面比例视图
  */
-public class DetailVodScaleView extends FrameLayout implements d80 {
+public class DetailVodScaleView extends FrameLayout implements IControlComponent {
 
     /**
-     * This is only assigned through a(c80). Every click handler and show() dereference it, so it
+     * This is only assigned through a(ControlWrapper). Every click handler and show() dereference it, so it
      * must be set before the panel is shown or tapped, or a NullPointerException follows.
      */
-    public c80 playerController;
+    public ControlWrapper playerController;
     public TextView autoButton;
     public TextView fillButton;
     public TextView originalButton;
@@ -321,7 +321,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
         playerController = controlWrapper;
     }
 
@@ -356,7 +356,7 @@ public class DetailVodScaleView extends FrameLayout implements d80 {
     }
 
     /**
-     * This reaches playerController.b before anything else, so it fails if a(c80) has not run.
+     * This reaches playerController.b before anything else, so it fails if a(ControlWrapper) has not run.
      * bringToFront moves this view to the end of its parent's children, so it draws above the
      * other controls.
      */

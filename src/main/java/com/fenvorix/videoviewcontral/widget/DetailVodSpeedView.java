@@ -9,21 +9,21 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.VodPlayerBuilder;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.videoviewcontral.R;
 
 /**
  * 播放器--倍速视图
  */
-public class DetailVodSpeedView extends FrameLayout implements d80 {
+public class DetailVodSpeedView extends FrameLayout implements IControlComponent {
 
     /**
-     * This is only assigned through a(c80). Every click handler and show() dereference it, so it
+     * This is only assigned through a(ControlWrapper). Every click handler and show() dereference it, so it
      * must be set before the panel is shown or tapped.
      */
-    public c80 playerController;
+    public ControlWrapper playerController;
     public TextView speed050Button;
     public TextView speed075Button;
     public TextView speed100Button;
@@ -321,7 +321,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
         playerController = controlWrapper;
     }
 
@@ -356,7 +356,7 @@ public class DetailVodSpeedView extends FrameLayout implements d80 {
     }
 
     /**
-     * This reaches playerController.b first and fails if a(c80) has not run. bringToFront places
+     * This reaches playerController.b first and fails if a(ControlWrapper) has not run. bringToFront places
      * this view last among its parent's children, so it draws over the other controls.
      */
     public void show() {

@@ -7,15 +7,15 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.bytedance.bdtracker.c80;
-import com.bytedance.bdtracker.d80;
+import com.dueeeke.videoplayer.controller.ControlWrapper;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.videoviewcontral.R;
 
 /**
  * Title bar over the player with the size, speed and episode buttons. It follows the controls'
  * visibility.
  */
-public class DetailVodTitleView extends FrameLayout implements d80 {
+public class DetailVodTitleView extends FrameLayout implements IControlComponent {
     public TextView titleView;
     public TextView sizeButton;
     public TextView speedButton;
@@ -48,7 +48,7 @@ public class DetailVodTitleView extends FrameLayout implements d80 {
     }
 
     @Override
-    public void a(c80 controlWrapper) {
+    public void a(ControlWrapper controlWrapper) {
 
     }
 

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.VodPlayerBuilder;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.easyplayer.ui.activity.download.PlayActivity;
 import com.fenvorix.easyplayer.widget.DetailVodCSJView;
@@ -86,7 +86,7 @@ public class EpisodePlayerTest {
 
         // the in-player ad: the ad service answers with no ad, so the view hides and hands back to playback
         DetailVodCSJView adView = new DetailVodCSJView(activity);
-        player.getController().a(new d80[]{adView});
+        player.getController().a(new IControlComponent[]{adView});
         List<String> handedBack = new ArrayList<>();
         adView.setOnAdViewClickListener(() -> handedBack.add("back"));
         adView.loadAd();

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videocontroller.StandardVideoController;
@@ -17,6 +16,7 @@ import com.dueeeke.videocontroller.component.ErrorView;
 import com.dueeeke.videocontroller.component.PrepareView;
 import com.dueeeke.videocontroller.component.TitleView;
 import com.dueeeke.videocontroller.component.VodControlView;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.videoviewcontral.widget.DetailGestureView;
@@ -56,9 +56,9 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
         this.videoView.h();
         StandardVideoController standardVideoController = new StandardVideoController(this);
         this.videoController = standardVideoController;
-        standardVideoController.a(new d80[]{new CompleteView(this)});
-        this.videoController.a(new d80[]{new ErrorView(this)});
-        this.videoController.a(new d80[]{new PrepareView(this)});
+        standardVideoController.a(new IControlComponent[]{new CompleteView(this)});
+        this.videoController.a(new IControlComponent[]{new ErrorView(this)});
+        this.videoController.a(new IControlComponent[]{new PrepareView(this)});
         TitleView titleView = new TitleView(this);
         titleView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,13 +67,13 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
             }
         });
         titleView.setTitle(getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{})));
-        this.videoController.a(new d80[]{titleView});
+        this.videoController.a(new IControlComponent[]{titleView});
         VodControlView vodControlView = new VodControlView(this);
         // The full screen button is hidden, so the time label gets the right margin instead.
         vodControlView.findViewById(R.id.fullscreen).setVisibility(8);
         ((LinearLayout.LayoutParams) vodControlView.findViewById(R.id.total_time).getLayoutParams()).rightMargin = FileUtils.dp2px(this, 16.0f);
-        this.videoController.a(new d80[]{vodControlView});
-        this.videoController.a(new d80[]{new DetailGestureView(this)});
+        this.videoController.a(new IControlComponent[]{vodControlView});
+        this.videoController.a(new IControlComponent[]{new DetailGestureView(this)});
         this.videoView.setVideoController(this.videoController);
         this.videoController.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

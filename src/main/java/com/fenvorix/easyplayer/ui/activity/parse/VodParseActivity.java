@@ -21,7 +21,6 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.HistoryStore;
-import com.bytedance.bdtracker.d80;
 import com.bytedance.bdtracker.ej0;
 import com.bytedance.bdtracker.EpisodeSheetDialog;
 import com.bytedance.bdtracker.VodPlayerBuilder;
@@ -32,6 +31,7 @@ import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
 import com.bytedance.bdtracker.VideoParseSheet;
 import com.bytedance.bdtracker.FileUtils;
+import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.fenvorix.easy.machine.model.BaseDetailModel;
 import com.fenvorix.easy.machine.model.BaseResultModel;
@@ -135,7 +135,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             });
 
             adView = new DetailVodCSJView(this);
-            playerController.getController().a(new d80[]{adView});
+            playerController.getController().a(new IControlComponent[]{adView});
 
             adView.setOnAdViewClickListener(() -> {
                 adView.reset();

@@ -1,11 +1,11 @@
-// Stand-in for DKPlayer's IControlComponent (minified d80): a view the controller tells about the player.
-package com.bytedance.bdtracker;
+// Stand-in for DKPlayer's IControlComponent: a view the controller tells about the player.
+package com.dueeeke.videoplayer.controller;
 
 import android.view.View;
 import android.view.animation.Animation;
 
-public interface d80 {
-    void a(c80 controlWrapper);
+public interface IControlComponent {
+    void a(ControlWrapper controlWrapper);
 
     View getView();
 

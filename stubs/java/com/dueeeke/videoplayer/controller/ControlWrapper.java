@@ -1,17 +1,16 @@
-// Stand-in for DKPlayer's ControlWrapper (minified c80): joins a VideoView and its controller for the control components.
-package com.bytedance.bdtracker;
+// Stand-in for DKPlayer's ControlWrapper: joins a VideoView and its controller for the control components.
+package com.dueeeke.videoplayer.controller;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class c80 {
+public class ControlWrapper {
     public VideoView a;
     public BaseVideoController b;
 
-    public c80(VideoView player, BaseVideoController controller) {
+    public ControlWrapper(VideoView player, BaseVideoController controller) {
         a = player;
         b = controller;
     }
