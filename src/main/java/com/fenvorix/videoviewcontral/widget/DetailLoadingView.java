@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bytedance.bdtracker.q80;
 import com.dueeeke.videoplayer.controller.ControlWrapper;
 import com.dueeeke.videoplayer.controller.IControlComponent;
+import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.fenvorix.videoviewcontral.R;
 
 /**
@@ -36,7 +36,7 @@ public class DetailLoadingView extends FrameLayout implements IControlComponent 
             public void onClick(View v) {
                 //中断提示，直接播放
                 netWarningLayout.setVisibility(GONE);
-                q80.b().a = true;
+                VideoViewManager.instance().setPlayOnMobileNetwork(true);
                 controlWrapper.a.start();
             }
         });
@@ -54,7 +54,7 @@ public class DetailLoadingView extends FrameLayout implements IControlComponent 
             public void onClick(View v) {
                 //中断提示，直接播放
                 netWarningLayout.setVisibility(GONE);
-                q80.b().a = true;
+                VideoViewManager.instance().setPlayOnMobileNetwork(true);
                 controlWrapper.a.start();
             }
         });
@@ -73,7 +73,7 @@ public class DetailLoadingView extends FrameLayout implements IControlComponent 
             public void onClick(View v) {
                 //中断提示，直接播放
                 netWarningLayout.setVisibility(GONE);
-                q80.b().a = true;
+                VideoViewManager.instance().setPlayOnMobileNetwork(true);
                 controlWrapper.a.start();
             }
         });
