@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.bytedance.bdtracker.v80;
 import com.bytedance.bdtracker.FileUtils;
 import com.dueeeke.videoplayer.controller.GestureVideoController;
+import com.dueeeke.videoplayer.util.L;
 import com.fenvorix.videoviewcontral.R;
 
 /**
@@ -86,49 +86,49 @@ public class DetailVodController extends GestureVideoController implements View.
         super.c(playState);
         switch (playState) {
             case 0:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 // State 0 clears the lock highlight. State 5 also hides the button.
                 lockButton.setSelected(false);
                 break;
             case 3:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 break;
             case 4:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 break;
             case 1:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 break;
             case 2:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 break;
             case -1:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 break;
             case 6:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 break;
             case 7:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 break;
             case 5:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 lockButton.setVisibility(GONE);
@@ -142,7 +142,7 @@ public class DetailVodController extends GestureVideoController implements View.
         super.d(playerState);
         switch (playerState) {
             case 10:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 // State 10 restores match-parent size and hides the lock button.
@@ -150,7 +150,7 @@ public class DetailVodController extends GestureVideoController implements View.
                 lockButton.setVisibility(GONE);
                 break;
             case 11:
-                if (v80.a){
+                if (L.isDebug){
 
                 }
                 // In state 11 the lock button is visible only when a() is true.
