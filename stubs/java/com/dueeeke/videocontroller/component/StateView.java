@@ -19,7 +19,7 @@ public class StateView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void a(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
     }
 
     @Override

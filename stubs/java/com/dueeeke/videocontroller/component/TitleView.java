@@ -29,7 +29,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void a(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

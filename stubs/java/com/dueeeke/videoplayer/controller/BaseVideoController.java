@@ -61,7 +61,7 @@ public abstract class BaseVideoController extends FrameLayout {
     public void setMediaPlayer(VideoView player) {
         a = new ControlWrapper(player, this);
         for (IControlComponent component : components) {
-            component.a(a);
+            component.attach(a);
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseVideoController extends FrameLayout {
         for (IControlComponent component : added) {
             components.add(component);
             if (a != null) {
-                component.a(a);
+                component.attach(a);
             }
             addView(component.getView(), 0);
         }

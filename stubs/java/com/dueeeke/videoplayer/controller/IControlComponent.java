@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 public interface IControlComponent {
-    void a(ControlWrapper controlWrapper);
+    void attach(ControlWrapper controlWrapper);
 
     View getView();
 

@@ -99,7 +99,7 @@ public class DetailVodCSJView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void a(ControlWrapper presenter) {
+    public void attach(ControlWrapper presenter) {
         this.presenter = presenter;
     }
 

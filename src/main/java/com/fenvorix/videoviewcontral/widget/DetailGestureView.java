@@ -62,7 +62,7 @@ public class DetailGestureView extends FrameLayout implements IGestureComponent 
     }
 
     @Override
-    public void a(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

@@ -80,7 +80,7 @@ public class DetailLoadingView extends FrameLayout implements IControlComponent 
     }
 
     @Override
-    public void a(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
         this.controlWrapper = controlWrapper;
     }
 

@@ -232,7 +232,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void a(ControlWrapper videoController) {
+    public void attach(ControlWrapper videoController) {
         this.videoController = videoController;
     }
 

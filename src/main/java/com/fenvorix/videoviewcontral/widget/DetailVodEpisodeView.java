@@ -64,7 +64,7 @@ public class DetailVodEpisodeView extends FrameLayout implements IControlCompone
     }
 
     /**
-     * Requires a(ControlWrapper) to have run first, or videoController is null. bringToFront draws it above
+     * Requires attach(ControlWrapper) to have run first, or videoController is null. bringToFront draws it above
      * sibling views.
      */
     public void show() {
@@ -126,7 +126,7 @@ public class DetailVodEpisodeView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void a(ControlWrapper videoController) {
+    public void attach(ControlWrapper videoController) {
         this.videoController = videoController;
     }
 

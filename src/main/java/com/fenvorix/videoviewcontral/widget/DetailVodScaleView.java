@@ -20,7 +20,7 @@ import com.fenvorix.videoviewcontral.R;
 public class DetailVodScaleView extends FrameLayout implements IControlComponent {
 
     /**
-     * This is only assigned through a(ControlWrapper). Every click handler and show() dereference it, so it
+     * This is only assigned through attach(ControlWrapper). Every click handler and show() dereference it, so it
      * must be set before the panel is shown or tapped, or a NullPointerException follows.
      */
     public ControlWrapper playerController;
@@ -321,7 +321,7 @@ public class DetailVodScaleView extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public void a(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
         playerController = controlWrapper;
     }
 
@@ -356,7 +356,7 @@ public class DetailVodScaleView extends FrameLayout implements IControlComponent
     }
 
     /**
-     * This reaches playerController.b before anything else, so it fails if a(ControlWrapper) has not run.
+     * This reaches playerController.b before anything else, so it fails if attach(ControlWrapper) has not run.
      * bringToFront moves this view to the end of its parent's children, so it draws above the
      * other controls.
      */

@@ -20,7 +20,7 @@ import com.fenvorix.videoviewcontral.R;
 public class DetailVodSpeedView extends FrameLayout implements IControlComponent {
 
     /**
-     * This is only assigned through a(ControlWrapper). Every click handler and show() dereference it, so it
+     * This is only assigned through attach(ControlWrapper). Every click handler and show() dereference it, so it
      * must be set before the panel is shown or tapped.
      */
     public ControlWrapper playerController;
@@ -321,7 +321,7 @@ public class DetailVodSpeedView extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public void a(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
         playerController = controlWrapper;
     }
 
@@ -356,7 +356,7 @@ public class DetailVodSpeedView extends FrameLayout implements IControlComponent
     }
 
     /**
-     * This reaches playerController.b first and fails if a(ControlWrapper) has not run. bringToFront places
+     * This reaches playerController.b first and fails if attach(ControlWrapper) has not run. bringToFront places
      * this view last among its parent's children, so it draws over the other controls.
      */
     public void show() {

@@ -48,7 +48,7 @@ public class DetailVodTitleView extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public void a(ControlWrapper controlWrapper) {
+    public void attach(ControlWrapper controlWrapper) {
 
     }
 
