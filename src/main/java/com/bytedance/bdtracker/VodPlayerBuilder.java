@@ -58,17 +58,17 @@ public class VodPlayerBuilder {
         videoController.setEnableInNormal(false);
         videoController.setGestureEnabled(true);
         loadingView = new DetailLoadingView(context);
-        videoController.a(new IControlComponent[]{loadingView});
+        videoController.addControlComponent(new IControlComponent[]{loadingView});
         speedView = new DetailVodSpeedView(context);
         titleView = new DetailVodTitleView(context);
-        videoController.a(new IControlComponent[]{titleView});
+        videoController.addControlComponent(new IControlComponent[]{titleView});
         titleView.getSizeButton().setVisibility(View.GONE);
         titleView.getSpeedButton().setVisibility(View.GONE);
         titleView.getEpisodeButton().setVisibility(View.GONE);
         episodeView = new DetailVodEpisodeView(context);
         scaleView = new DetailVodScaleView(context);
         controlView = new DetailVodControlView(context);
-        videoController.a(new IControlComponent[]{new DetailGestureView(context)});
+        videoController.addControlComponent(new IControlComponent[]{new DetailGestureView(context)});
         this.videoView.setVideoController(videoController);
         this.videoView.setOnStateChangeListener(new VideoView.b() {
             @Override
@@ -101,7 +101,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withEpisodeControls() {
-        videoController.a(new IControlComponent[]{episodeView});
+        videoController.addControlComponent(new IControlComponent[]{episodeView});
         titleView.getEpisodeButton().setVisibility(View.VISIBLE);
         titleView.getEpisodeButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,7 +133,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withScaleControls() {
-        videoController.a(new IControlComponent[]{this.scaleView});
+        videoController.addControlComponent(new IControlComponent[]{this.scaleView});
         titleView.getSizeButton().setVisibility(View.VISIBLE);
         titleView.getSizeButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withSpeedControls() {
-        videoController.a(new IControlComponent[]{this.speedView});
+        videoController.addControlComponent(new IControlComponent[]{this.speedView});
         titleView.getSpeedButton().setVisibility(View.VISIBLE);
         titleView.getSpeedButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,12 +159,12 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withLockControls() {
-        videoController.a(new IControlComponent[]{controlView});
+        videoController.addControlComponent(new IControlComponent[]{controlView});
         return this;
     }
 
     public VodPlayerBuilder withErrorView() {
-        videoController.a(new IControlComponent[]{new ErrorView(context)});
+        videoController.addControlComponent(new IControlComponent[]{new ErrorView(context)});
         return this;
     }
 
@@ -179,7 +179,7 @@ public class VodPlayerBuilder {
     }
 
     public VodPlayerBuilder withCompleteView() {
-        videoController.a(new IControlComponent[]{new CompleteView(context)});
+        videoController.addControlComponent(new IControlComponent[]{new CompleteView(context)});
         return this;
     }
 

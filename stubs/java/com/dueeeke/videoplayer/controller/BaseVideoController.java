@@ -65,8 +65,7 @@ public abstract class BaseVideoController extends FrameLayout {
         }
     }
 
-    // addControlComponent
-    public void a(IControlComponent... added) {
+    public void addControlComponent(IControlComponent... added) {
         for (IControlComponent component : added) {
             components.add(component);
             if (a != null) {

@@ -86,7 +86,7 @@ public class EpisodePlayerTest {
 
         // the in-player ad: the ad service answers with no ad, so the view hides and hands back to playback
         DetailVodCSJView adView = new DetailVodCSJView(activity);
-        player.getController().a(new IControlComponent[]{adView});
+        player.getController().addControlComponent(new IControlComponent[]{adView});
         List<String> handedBack = new ArrayList<>();
         adView.setOnAdViewClickListener(() -> handedBack.add("back"));
         adView.loadAd();

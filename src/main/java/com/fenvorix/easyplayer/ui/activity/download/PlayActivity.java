@@ -56,9 +56,9 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
         this.videoView.h();
         StandardVideoController standardVideoController = new StandardVideoController(this);
         this.videoController = standardVideoController;
-        standardVideoController.a(new IControlComponent[]{new CompleteView(this)});
-        this.videoController.a(new IControlComponent[]{new ErrorView(this)});
-        this.videoController.a(new IControlComponent[]{new PrepareView(this)});
+        standardVideoController.addControlComponent(new IControlComponent[]{new CompleteView(this)});
+        this.videoController.addControlComponent(new IControlComponent[]{new ErrorView(this)});
+        this.videoController.addControlComponent(new IControlComponent[]{new PrepareView(this)});
         TitleView titleView = new TitleView(this);
         titleView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,13 +67,13 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
             }
         });
         titleView.setTitle(getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{})));
-        this.videoController.a(new IControlComponent[]{titleView});
+        this.videoController.addControlComponent(new IControlComponent[]{titleView});
         VodControlView vodControlView = new VodControlView(this);
         // The full screen button is hidden, so the time label gets the right margin instead.
         vodControlView.findViewById(R.id.fullscreen).setVisibility(8);
         ((LinearLayout.LayoutParams) vodControlView.findViewById(R.id.total_time).getLayoutParams()).rightMargin = FileUtils.dp2px(this, 16.0f);
-        this.videoController.a(new IControlComponent[]{vodControlView});
-        this.videoController.a(new IControlComponent[]{new DetailGestureView(this)});
+        this.videoController.addControlComponent(new IControlComponent[]{vodControlView});
+        this.videoController.addControlComponent(new IControlComponent[]{new DetailGestureView(this)});
         this.videoView.setVideoController(this.videoController);
         this.videoController.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

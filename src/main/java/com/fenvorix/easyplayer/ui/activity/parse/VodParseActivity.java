@@ -135,7 +135,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
             });
 
             adView = new DetailVodCSJView(this);
-            playerController.getController().a(new IControlComponent[]{adView});
+            playerController.getController().addControlComponent(new IControlComponent[]{adView});
 
             adView.setOnAdViewClickListener(() -> {
                 adView.reset();
