@@ -70,9 +70,9 @@ public class VodPlayerBuilder {
         controlView = new DetailVodControlView(context);
         videoController.addControlComponent(new IControlComponent[]{new DetailGestureView(context)});
         this.videoView.setVideoController(videoController);
-        this.videoView.setOnStateChangeListener(new VideoView.b() {
+        this.videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
-            public void a(int playerState) {
+            public void onPlayStateChanged(int playerState) {
                 // State 5: playback completed, continue with the next episode.
                 if (playerState == 5) {
                     currentIndex++;

@@ -28,7 +28,7 @@ public class VideoView<P> extends FrameLayout {
     private int screenScaleType;
     private boolean fullScreen;
     private ProgressManager progressManager;
-    private b stateListener;
+    private SimpleOnStateChangeListener stateListener;
 
     public VideoView(Context context) {
         this(context, null);
@@ -51,7 +51,7 @@ public class VideoView<P> extends FrameLayout {
         }
     }
 
-    public void setOnStateChangeListener(b listener) {
+    public void setOnStateChangeListener(SimpleOnStateChangeListener listener) {
         stateListener = listener;
     }
 
@@ -172,7 +172,7 @@ public class VideoView<P> extends FrameLayout {
             controller.setPlayState(state);
         }
         if (stateListener != null) {
-            stateListener.a(state);
+            stateListener.onPlayStateChanged(state);
         }
     }
 
@@ -182,9 +182,8 @@ public class VideoView<P> extends FrameLayout {
         }
     }
 
-    // SimpleOnStateChangeListener; a(int) is onPlayStateChanged
-    public static class b {
-        public void a(int playState) {
+    public static class SimpleOnStateChangeListener {
+        public void onPlayStateChanged(int playState) {
         }
     }
 }
