@@ -127,7 +127,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
-        controlWrapper.a.a(controlWrapper.getDuration() * bar.getProgress() / bar.getMax());
+        controlWrapper.a.seekTo(controlWrapper.getDuration() * bar.getProgress() / bar.getMax());
         seeking = false;
         controlWrapper.b.f();
         controlWrapper.b.g();

@@ -204,7 +204,7 @@ public abstract class BaseVideoController extends FrameLayout {
             return false;
         }
         b.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        a.a.o();
+        a.a.stopFullScreen();
         return true;
     }
 }

@@ -40,7 +40,7 @@ public class ControlWrapper {
     }
 
     public boolean b() {
-        return a.b();
+        return a.isFullScreen();
     }
 
     public boolean i() {
@@ -63,12 +63,12 @@ public class ControlWrapper {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (a.b()) {
+        if (a.isFullScreen()) {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            a.o();
+            a.stopFullScreen();
         } else {
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            a.h();
+            a.startFullScreen();
         }
     }
 }

@@ -100,8 +100,7 @@ public class VideoView<P> extends FrameLayout {
         }
     }
 
-    // seekTo
-    public void a(long pos) {
+    public void seekTo(long pos) {
         if (isInPlaybackState()) {
             position = pos;
         }
@@ -140,24 +139,21 @@ public class VideoView<P> extends FrameLayout {
         return screenScaleType;
     }
 
-    // startFullScreen
-    public void h() {
+    public void startFullScreen() {
         if (!fullScreen) {
             fullScreen = true;
             setPlayerState(PLAYER_FULL_SCREEN);
         }
     }
 
-    // stopFullScreen
-    public void o() {
+    public void stopFullScreen() {
         if (fullScreen) {
             fullScreen = false;
             setPlayerState(PLAYER_NORMAL);
         }
     }
 
-    // isFullScreen
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 

@@ -301,7 +301,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
     public void onStopTrackingTouch(SeekBar seekBar) {
         // With duration 120000, progress 250 and a max of 1000, this gives 30000.
         long newPosition = (long) (videoController.getDuration() * seekBar.getProgress() / this.seekBar.getMax());
-        videoController.a.a((int) newPosition);
+        videoController.a.seekTo((int) newPosition);
         // Cleared only after the new position has been passed on, so later updates resume from it.
         userSeeking = false;
         videoController.b.f();

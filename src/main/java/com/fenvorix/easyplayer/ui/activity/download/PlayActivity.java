@@ -53,7 +53,7 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
         VideoView videoView = new VideoView<>(this);
         this.videoView = videoView;
         setContentView(videoView);
-        this.videoView.h();
+        this.videoView.startFullScreen();
         StandardVideoController standardVideoController = new StandardVideoController(this);
         this.videoController = standardVideoController;
         standardVideoController.addControlComponent(new IControlComponent[]{new CompleteView(this)});

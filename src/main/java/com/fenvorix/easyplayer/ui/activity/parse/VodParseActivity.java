@@ -205,9 +205,9 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
      * @return true：退出；false：不退出
      */
     public final boolean shouldExit() {
-        if (mVideoView.b()) {
+        if (mVideoView.isFullScreen()) {
             // 先交由播放器退出当前状态，页面不退出
-            mVideoView.o();
+            mVideoView.stopFullScreen();
             return false;
         } else if (mVideoView.isPlaying()) {
             if (System.currentTimeMillis() - lastBackPressTime > 2000) {

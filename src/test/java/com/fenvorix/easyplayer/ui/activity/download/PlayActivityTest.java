@@ -30,7 +30,7 @@ public class PlayActivityTest {
         ActivityController<PlayActivity> controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
         PlayActivity activity = controller.get();
         assertTrue(activity.videoView.isPlaying());
-        assertTrue(activity.videoView.b());
+        assertTrue(activity.videoView.isFullScreen());
         // title and URL share the hidden extra key, so the title shows the URL
         TextView title = activity.videoController.findViewById(com.dueeeke.videocontroller.R.id.title);
         assertEquals(url, title.getText().toString());
