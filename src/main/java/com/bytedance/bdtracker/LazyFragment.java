@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-public abstract class LazyFragment<T extends pg0> extends Fragment {
+public abstract class LazyFragment<T extends BasePresenter> extends Fragment {
     public T presenter;
     public Context context;
     public boolean isFirstLoad = true;

@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
-public class di0 extends pg0<ai0> {
+public class di0 extends BasePresenter<ai0> {
     public bi0 b = new bi0();
 }

@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.fenvorix.easy.machine.model.BaseDetailModel;
 
-public interface ej0 extends qg0 {
+public interface ej0 extends BaseView {
     void a(BaseDetailModel detail);
 
     void a(String error);

@@ -4,7 +4,7 @@ import com.fenvorix.easy.machine.model.BaseResultModel;
 
 import java.util.List;
 
-public interface li0 extends qg0 {
+public interface li0 extends BaseView {
     void a(List<BaseResultModel> list);
 
     void b(List<String> list);

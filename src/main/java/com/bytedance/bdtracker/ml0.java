@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import org.json.JSONObject;
 
-public interface ml0 extends qg0 {
+public interface ml0 extends BaseView {
     void a(JSONObject json);
 
     void a(String error);

@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
-public class ok0 extends pg0<lk0> {
+public class ok0 extends BasePresenter<lk0> {
     public SearchPageSource b = new SearchRequester();
 }

@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.fenvorix.easyplayer.model.CommentDataModel;
 
-public interface uk0 extends qg0 {
+public interface uk0 extends BaseView {
     void a(CommentDataModel model);
 
     void a(String error);

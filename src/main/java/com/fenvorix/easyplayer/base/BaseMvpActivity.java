@@ -2,13 +2,13 @@ package com.fenvorix.easyplayer.base;
 
 import android.os.Bundle;
 
-import com.bytedance.bdtracker.pg0;
-import com.bytedance.bdtracker.qg0;
+import com.bytedance.bdtracker.BasePresenter;
+import com.bytedance.bdtracker.BaseView;
 
 /**
  * desc   : 基于MVP设计模式的Activity基类
  */
-public abstract class BaseMvpActivity<T extends pg0> extends BaseActivity implements qg0 {
+public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActivity implements BaseView {
 
     public T presenter;
 

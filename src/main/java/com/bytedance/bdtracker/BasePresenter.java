@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
-public class pg0<V> {
+public class BasePresenter<V> {
     public V a;
 }

@@ -1,4 +1,4 @@
 package com.bytedance.bdtracker;
 
-public interface qg0 {
+public interface BaseView {
 }
