@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.ai0;
-import com.bytedance.bdtracker.ci0;
-import com.bytedance.bdtracker.di0;
+import com.bytedance.bdtracker.HtmlFormatterView;
+import com.bytedance.bdtracker.HtmlFormatterCallback;
+import com.bytedance.bdtracker.HtmlFormatterPresenter;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * HTML格式化页面
  */
-public class HtmlFormatterActivity extends BaseMvpActivity<di0> implements ai0 {
+public class HtmlFormatterActivity extends BaseMvpActivity<HtmlFormatterPresenter> implements HtmlFormatterView {
 
     @BindView(R.id.ib_back)
     public AppCompatImageButton mIbBack;
@@ -78,9 +78,9 @@ public class HtmlFormatterActivity extends BaseMvpActivity<di0> implements ai0 {
         adapter.a(mEmptyView);
         mRvComment.setAdapter(adapter);
 
-        presenter = new di0();
+        presenter = new HtmlFormatterPresenter();
         presenter.a = this;
-        presenter.b.a(url, new ci0(presenter));
+        presenter.b.formatPage(url, new HtmlFormatterCallback(presenter));
     }
 
     @OnClick({R.id.ib_back, R.id.ib_search})

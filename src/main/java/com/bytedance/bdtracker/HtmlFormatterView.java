@@ -4,7 +4,7 @@ import com.fenvorix.easyplayer.model.FormatData;
 
 import java.util.List;
 
-public interface ai0 extends BaseView {
+public interface HtmlFormatterView extends BaseView {
     void a(List<FormatData> list);
 
     void a(String error);

@@ -12,16 +12,16 @@ import com.fenvorix.easyplayer.model.FormatData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class bi0 {
+public class HtmlFormatterRequester {
 
-    public void a(String url, ci0 callback) {
+    public void formatPage(String url, HtmlFormatterCallback callback) {
         PageRequest request = new PageRequest();
         request.setUrl(url);
         request.setHandler(new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what != 0) {
-                    callback.a((String) msg.obj);
+                    callback.onError((String) msg.obj);
                     return;
                 }
                 // Text between pictures becomes one text item, each picture one picture item.
@@ -34,7 +34,7 @@ public class bi0 {
                     start = spanned.getSpanEnd(image);
                 }
                 addText(list, spanned.subSequence(start, spanned.length()).toString());
-                callback.a(list);
+                callback.onSuccess(list);
             }
         });
         request.execute();
