@@ -21,11 +21,11 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.HistoryStore;
-import com.bytedance.bdtracker.ej0;
+import com.bytedance.bdtracker.VodParseView;
 import com.bytedance.bdtracker.EpisodeSheetDialog;
 import com.bytedance.bdtracker.VodPlayerBuilder;
-import com.bytedance.bdtracker.gj0;
-import com.bytedance.bdtracker.hj0;
+import com.bytedance.bdtracker.VodParseCallback;
+import com.bytedance.bdtracker.VodParsePresenter;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
@@ -53,7 +53,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 /**
  * desc   : 解析式播放详情页面
  */
-public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , CustomAdapt {
+public class VodParseActivity extends BaseMvpActivity<VodParsePresenter> implements VodParseView , CustomAdapt {
 
     @BindView(R.id.ib_back)
     public AppCompatImageButton mIbBack;
@@ -101,7 +101,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
     @Override
     public void initView() {
         mTvTitle.setTypeface(AppUtils.loadTypeface(this));
-        presenter = new hj0();
+        presenter = new VodParsePresenter();
         presenter.a = this;
         resultModel = (BaseResultModel) getIntent().getSerializableExtra(le.a(new byte[]{}, new byte[]{}));
         if (resultModel != null) {
@@ -143,7 +143,7 @@ public class VodParseActivity extends BaseMvpActivity<hj0> implements ej0 , Cust
                 restoreEpisodeProgress();
             });
 
-            presenter.b.a(resultModel, new gj0(presenter));
+            presenter.b.parseDetail(resultModel, new VodParseCallback(presenter));
         }
     }
 

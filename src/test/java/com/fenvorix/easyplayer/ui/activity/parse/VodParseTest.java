@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
 
-import com.bytedance.bdtracker.gj0;
+import com.bytedance.bdtracker.VodParseCallback;
 import com.bytedance.bdtracker.le;
 import com.fenvorix.easy.machine.model.BaseDetailModel;
 import com.fenvorix.easy.machine.model.BaseResultModel;
@@ -86,7 +86,7 @@ public class VodParseTest {
         assertEquals("Film", activity.mTvVodName.getText().toString());
         assertNull(activity.playerController);
 
-        // the parse the screen asks for: fj0 -> PageRequest -> gj0 -> the screen
+        // the parse the screen asks for: VodParseRequester -> PageRequest -> VodParseCallback -> the screen
         parseUntilTheHistoryRecord(activity, activity.resultModel);
         BaseDetailModel detail = activity.detailModel;
         assertEquals("http://127.0.0.1/c.jpg", detail.getCover());
@@ -110,7 +110,7 @@ public class VodParseTest {
 
         // a page that cannot be fetched hides the loading bar and shows the error
         BaseResultModel missing = new BaseResultModel(rule, "Film", base + "/none", "TV", "2020");
-        activity.presenter.b.a(missing, new gj0(activity.presenter));
+        activity.presenter.b.parseDetail(missing, new VodParseCallback(activity.presenter));
         await(() -> activity.mPbLoading.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.mPbLoading.getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
@@ -121,7 +121,7 @@ public class VodParseTest {
     }
 
     private static void parseUntilTheHistoryRecord(VodParseActivity activity, BaseResultModel result) throws Exception {
-        activity.presenter.b.a(result, new gj0(activity.presenter));
+        activity.presenter.b.parseDetail(result, new VodParseCallback(activity.presenter));
         try {
             await(() -> activity.detailModel != null);
             fail();

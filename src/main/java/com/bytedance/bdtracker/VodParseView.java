@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.fenvorix.easy.machine.model.BaseDetailModel;
 
-public interface ej0 extends BaseView {
+public interface VodParseView extends BaseView {
     void a(BaseDetailModel detail);
 
     void a(String error);

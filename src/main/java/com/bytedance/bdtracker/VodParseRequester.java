@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class fj0 {
+public class VodParseRequester {
 
-    public void a(BaseResultModel result, gj0 callback) {
+    public void parseDetail(BaseResultModel result, VodParseCallback callback) {
         BaseRuleModel rule = result.getBaseRuleModel();
         PageRequest request = new PageRequest();
         request.setUrl(result.getResultLink());
@@ -33,19 +33,19 @@ public class fj0 {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what != 0) {
-                    callback.a((String) msg.obj);
+                    callback.onError((String) msg.obj);
                     return;
                 }
                 String page = (String) msg.obj;
                 try {
-                    callback.a(new BaseDetailModel(
+                    callback.onSuccess(new BaseDetailModel(
                             first(rule.getCoverRegex(), page),
                             first(rule.getDescriptionRegex(), page),
                             vods(rule.getM3u8Regex(), page, result.getResultLink()),
                             vods(rule.getShareRegex(), page, result.getResultLink()),
                             vods(rule.getDownRegex(), page, result.getResultLink())));
                 } catch (MalformedURLException e) {
-                    callback.a(e.toString());
+                    callback.onError(e.toString());
                 }
             }
         });
