@@ -30,7 +30,7 @@ public class SearchTask {
         theTask.callback = callback;
         SearchResultTan.Callback current = theTask.callback;
         if (current != null) {
-            ((ni0) current).onSearchStart();
+            ((SearchListener) current).onSearchStart();
         }
         String url = theTask.rule.getSearchUrl().replace("%keyWords", theTask.keyword).replace("%page", Integer.toString(theTask.page));
         PageRequest request = new PageRequest();

@@ -21,10 +21,10 @@ import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.TagAdapter;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
-import com.bytedance.bdtracker.li0;
-import com.bytedance.bdtracker.ni0;
-import com.bytedance.bdtracker.oi0;
-import com.bytedance.bdtracker.pi0;
+import com.bytedance.bdtracker.VodHuntView;
+import com.bytedance.bdtracker.SearchListener;
+import com.bytedance.bdtracker.HotTagsCallback;
+import com.bytedance.bdtracker.VodHuntPresenter;
 import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easy.machine.model.BaseResultModel;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
@@ -41,7 +41,7 @@ import java.util.List;
 /**
  * 点播搜索页面
  */
-public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
+public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implements VodHuntView {
 
     @BindView(R.id.ib_back)
     public AppCompatImageButton mIbBack;
@@ -72,7 +72,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
     public lg0 resultAdapter = new lg0(results);
     public VodHuntBinder huntBinder = new VodHuntBinder();
     public String keyWords;
-    public pi0 searchPresenter;
+    public VodHuntPresenter searchPresenter;
     public List<String> historyTags = new ArrayList<>();
     public List<String> hotTags = new ArrayList<>();
     public TagAdapter historyAdapter = new TagAdapter(historyTags) {
@@ -107,7 +107,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
 
     @Override
     public void initData() {
-        presenter = new pi0();
+        presenter = new VodHuntPresenter();
         presenter.a = this;
 
         List<LocalDatabase.CachedRecord> recordList = LocalDatabase.getInstance(this).queryRecords((String) null);
@@ -163,7 +163,7 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
         });
 
         loadHistory();
-        presenter.b.a(new oi0(presenter));
+        presenter.b.a(new HotTagsCallback(presenter));
     }
 
     public final void loadHistory() {
@@ -201,11 +201,11 @@ public class VodHuntActivity extends BaseMvpActivity<pi0> implements li0 {
         if (searchPresenter != null) {
             searchPresenter.a = null;
         }
-        searchPresenter = new pi0();
+        searchPresenter = new VodHuntPresenter();
         searchPresenter.a = this;
         for (int i = 0; i < rules.size(); i++) {
             BaseRuleModel model = rules.get(i);
-            presenter.b.a(keyWords, model, new ni0(searchPresenter, model));
+            presenter.b.a(keyWords, model, new SearchListener(searchPresenter, model));
         }
         mTitle.setText(String.format(le.a(new byte[]{}, new byte[]{}), pageIndex, rules.size()));
     }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.ni0;
+import com.bytedance.bdtracker.SearchListener;
 import com.bytedance.bdtracker.ConfigManager;
-import com.bytedance.bdtracker.oi0;
+import com.bytedance.bdtracker.HotTagsCallback;
 import com.fenvorix.easy.machine.model.BaseResultModel;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.google.gson.Gson;
@@ -92,7 +92,7 @@ public class VodHuntTest {
         assertTrue(ShadowToast.showedToast(HIDDEN));
         assertEquals(View.VISIBLE, activity.mLlFlowTag.getVisibility());
 
-        // the chain the search runs for each rule: SearchTask -> PageRequest -> SearchPageHandler -> ni0 -> the screen
+        // the chain the search runs for each rule: SearchTask -> PageRequest -> SearchPageHandler -> SearchListener -> the screen
         Map<String, String> json = new HashMap<>();
         json.put("name", "site");
         json.put("searchUrl", base + "/s?wd=%keyWords&p=%page");
@@ -101,7 +101,7 @@ public class VodHuntTest {
         json.put("userAgent", "agent/1");
         json.put("resultRegex", "<li><b>([^<]*)</b><a href=\"([^\"]*)\"></a><i>([^<]*)</i><u>([^<]*)</u></li>");
         BaseRuleModel rule = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
-        activity.presenter.b.a(activity.keyWords, rule, new ni0(activity.presenter, rule));
+        activity.presenter.b.a(activity.keyWords, rule, new SearchListener(activity.presenter, rule));
         waitFor(() -> activity.pageIndex == 1);
         assertEquals("wd=%C3%A8&p=1", seen[0]);
         assertEquals("agent/1", seen[1]);
@@ -116,7 +116,7 @@ public class VodHuntTest {
         // a page that fails reaches the screen as a toast and still counts as done
         json.put("searchUrl", base + "/missing?wd=%keyWords");
         BaseRuleModel broken = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
-        activity.presenter.b.a(activity.keyWords, broken, new ni0(activity.presenter, broken));
+        activity.presenter.b.a(activity.keyWords, broken, new SearchListener(activity.presenter, broken));
         waitFor(() -> activity.pageIndex == 2);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
         assertEquals(1, activity.results.size());
@@ -127,7 +127,7 @@ public class VodHuntTest {
         activity.presenter.b.a();
         assertEquals(0, activity.presenter.b.b().size());
         int toasts = ShadowToast.shownToastCount();
-        activity.presenter.b.a(new oi0(activity.presenter));
+        activity.presenter.b.a(new HotTagsCallback(activity.presenter));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 }

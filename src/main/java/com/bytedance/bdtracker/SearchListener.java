@@ -5,11 +5,11 @@ import com.fenvorix.easy.machine.model.BaseRuleModel;
 
 import java.util.List;
 
-public class ni0 implements SearchResultTan.Callback {
-    public final pi0 a;
+public class SearchListener implements SearchResultTan.Callback {
+    public final VodHuntPresenter presenter;
 
-    public ni0(pi0 presenter, BaseRuleModel rule) {
-        this.a = presenter;
+    public SearchListener(VodHuntPresenter presenter, BaseRuleModel rule) {
+        this.presenter = presenter;
     }
 
     public void onSearchStart() {
@@ -17,7 +17,7 @@ public class ni0 implements SearchResultTan.Callback {
 
     @Override
     public void onSearchResult(List<BaseResultModel> results) {
-        li0 view = a.a;
+        VodHuntView view = presenter.a;
         if (view != null) {
             view.a(results);
             view.d();
@@ -26,7 +26,7 @@ public class ni0 implements SearchResultTan.Callback {
 
     @Override
     public void onSearchError(String message) {
-        li0 view = a.a;
+        VodHuntView view = presenter.a;
         if (view != null) {
             view.a(message);
             view.d();

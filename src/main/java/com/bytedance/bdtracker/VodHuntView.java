@@ -4,7 +4,7 @@ import com.fenvorix.easy.machine.model.BaseResultModel;
 
 import java.util.List;
 
-public interface li0 extends BaseView {
+public interface VodHuntView extends BaseView {
     void a(List<BaseResultModel> list);
 
     void b(List<String> list);

@@ -5,11 +5,11 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class oi0 extends AbstractCallback<String> {
-    public final pi0 a;
+public class HotTagsCallback extends AbstractCallback<String> {
+    public final VodHuntPresenter presenter;
 
-    public oi0(pi0 presenter) {
-        this.a = presenter;
+    public HotTagsCallback(VodHuntPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
@@ -19,7 +19,7 @@ public class oi0 extends AbstractCallback<String> {
     @Override
     public void addCallback(int position, Holder<String> holder) {
         RestResponse response = (RestResponse) holder;
-        li0 view = a.a;
+        VodHuntView view = presenter.a;
         if (view != null) {
             view.a(FileUtils.describeError(response.error));
         }
@@ -32,7 +32,7 @@ public class oi0 extends AbstractCallback<String> {
     @Override
     public void removeCallback(int position, Holder<String> holder) {
         RestResponse response = (RestResponse) holder;
-        li0 view = a.a;
+        VodHuntView view = presenter.a;
         if (view != null) {
             List<String> words = new Gson().fromJson((String) response.result, new TypeToken<List<String>>() {
             }.getType());

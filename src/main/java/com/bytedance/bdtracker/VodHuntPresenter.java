@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
-public class pi0 extends BasePresenter<li0> {
+public class VodHuntPresenter extends BasePresenter<VodHuntView> {
     public SearchTask b = new SearchTask();
 }
