@@ -13,12 +13,12 @@ import butterknife.OnClick;
 import com.bytedance.bdtracker.SearchPageSource;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
-import com.bytedance.bdtracker.lk0;
+import com.bytedance.bdtracker.CategoryView;
 import com.bytedance.bdtracker.SearchRequester;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
-import com.bytedance.bdtracker.nk0;
-import com.bytedance.bdtracker.ok0;
+import com.bytedance.bdtracker.CategoryCallback;
+import com.bytedance.bdtracker.CategoryPresenter;
 import com.bytedance.bdtracker.FromCategories;
 import com.bytedance.bdtracker.TypeCategories;
 import com.bytedance.bdtracker.AreaCategories;
@@ -39,7 +39,7 @@ import com.fenvorix.easyplayer.widget.CatRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentCategory extends LazyFragment<ok0> implements lk0, CategoryListAdapter.OnItemClickListener {
+public class FragmentCategory extends LazyFragment<CategoryPresenter> implements CategoryView, CategoryListAdapter.OnItemClickListener {
 
     @BindView(R.id.tv_title)
     public AppCompatTextView mTvTitle;
@@ -80,7 +80,7 @@ public class FragmentCategory extends LazyFragment<ok0> implements lk0, Category
 
     @Override
     public void lazyLoad() {
-        presenter = new ok0();
+        presenter = new CategoryPresenter();
         presenter.a = this;
         adapter.a(CategoryDataModel.DataBean.class, itemBinder);
         itemBinder.setOnItemClickListener((position, item) -> {
@@ -126,9 +126,9 @@ public class FragmentCategory extends LazyFragment<ok0> implements lk0, Category
         String areaLink = mCrvArea.getCatAdapter().getSelectedCategory().getLink();
         String yearLink = mCrvYear.getCatAdapter().getSelectedCategory().getLink();
         String sortLink = mCrvSort.getCatAdapter().getSelectedCategory().getLink();
-        ok0 presenter = this.presenter;
+        CategoryPresenter presenter = this.presenter;
         SearchPageSource model = presenter.b;
-        ((SearchRequester) model).requestPage(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new nk0(presenter));
+        ((SearchRequester) model).requestPage(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new CategoryCallback(presenter));
     }
 
     @OnClick(R.id.ib_search)

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.bytedance.bdtracker.nk0;
+import com.bytedance.bdtracker.CategoryCallback;
 import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
 import com.fenvorix.easyplayer.ui.activity.main.MainActivity;
 import com.fenvorix.easyplayer.widget.CatRecyclerView;
@@ -78,12 +78,12 @@ public class FragmentCategoryTest {
         assertEquals(1, tab.pageIndex);
 
         // The model's callback with a full page: items listed, more to load; a short page ends it.
-        new nk0(tab.presenter).onSuccess(page(20));
+        new CategoryCallback(tab.presenter).onSuccess(page(20));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(20, tab.adapter.getItemCount());
         assertFalse(tab.mSrl.noMoreData);
         assertEquals(View.GONE, tab.mEmptyView.getVisibility());
-        new nk0(tab.presenter).onSuccess(page(3));
+        new CategoryCallback(tab.presenter).onSuccess(page(3));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(23, tab.adapter.getItemCount());
         assertTrue(tab.mSrl.noMoreData);

@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
-public class ok0 extends BasePresenter<lk0> {
+public class CategoryPresenter extends BasePresenter<CategoryView> {
     public SearchPageSource b = new SearchRequester();
 }

@@ -3,16 +3,16 @@ package com.bytedance.bdtracker;
 import com.fenvorix.easyplayer.model.CategoryDataModel;
 import com.google.gson.Gson;
 
-public class nk0 implements ResultCallback {
-    public final ok0 a;
+public class CategoryCallback implements ResultCallback {
+    public final CategoryPresenter presenter;
 
-    public nk0(ok0 presenter) {
-        this.a = presenter;
+    public CategoryCallback(CategoryPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(String result) {
-        lk0 view = a.a;
+        CategoryView view = presenter.a;
         if (view != null) {
             view.a(new Gson().fromJson(result, CategoryDataModel.class));
         }
@@ -20,7 +20,7 @@ public class nk0 implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        lk0 view = a.a;
+        CategoryView view = presenter.a;
         if (view != null) {
             view.a(error);
         }
