@@ -14,9 +14,9 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
-import com.bytedance.bdtracker.uk0;
-import com.bytedance.bdtracker.wk0;
-import com.bytedance.bdtracker.xk0;
+import com.bytedance.bdtracker.CommentView;
+import com.bytedance.bdtracker.CommentCallback;
+import com.bytedance.bdtracker.CommentPresenter;
 import com.bytedance.bdtracker.FileUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.fenvorix.easyplayer.R;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * 碎语碎片
  */
-public class FragmentComment extends LazyFragment<xk0> implements uk0 {
+public class FragmentComment extends LazyFragment<CommentPresenter> implements CommentView {
 
     @BindView(R.id.tv_title)
     public AppCompatTextView mTvTitle;
@@ -58,8 +58,8 @@ public class FragmentComment extends LazyFragment<xk0> implements uk0 {
 
     @Override
     public void lazyLoad() {
-        presenter = new xk0();
-        ((xk0) presenter).a = this;
+        presenter = new CommentPresenter();
+        ((CommentPresenter) presenter).a = this;
 
         mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
@@ -84,14 +84,14 @@ public class FragmentComment extends LazyFragment<xk0> implements uk0 {
             items.clear();
             adapter.notifyDataSetChanged();
 
-            xk0 presenter = (xk0) this.presenter;
-            presenter.b.a(page, new wk0(presenter));
+            CommentPresenter presenter = (CommentPresenter) this.presenter;
+            presenter.b.requestPage(page, new CommentCallback(presenter));
         });
 
         mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
-            xk0 presenter = (xk0) this.presenter;
-            presenter.b.a(page, new wk0(presenter));
+            CommentPresenter presenter = (CommentPresenter) this.presenter;
+            presenter.b.requestPage(page, new CommentCallback(presenter));
         });
 
         //开始刷新

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.bdtracker.wk0;
+import com.bytedance.bdtracker.CommentCallback;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.binder.CommentItemBinder;
 import com.fenvorix.easyplayer.ui.activity.html.HtmlFormatterActivity;
@@ -52,7 +52,7 @@ public class FragmentCommentTest {
         waitFor(() -> tab.page == 1);
 
         // The callback with a page: items listed, has_more decides load-more.
-        new wk0(tab.presenter).onSuccess(String.format(PAGE, "true"));
+        new CommentCallback(tab.presenter).onSuccess(String.format(PAGE, "true"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, tab.adapter.getItemCount());
         assertFalse(tab.mSrl.noMoreData);
@@ -63,7 +63,7 @@ public class FragmentCommentTest {
         assertEquals(View.VISIBLE, three.mLlCover.getVisibility());
         assertEquals(View.VISIBLE, one.mCvCover.getVisibility());
         assertEquals(View.GONE, one.mTvName.getVisibility());
-        new wk0(tab.presenter).onSuccess(String.format(PAGE, "false"));
+        new CommentCallback(tab.presenter).onSuccess(String.format(PAGE, "false"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, tab.adapter.getItemCount());
         assertTrue(tab.mSrl.noMoreData);

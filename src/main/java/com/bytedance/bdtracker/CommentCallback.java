@@ -3,16 +3,16 @@ package com.bytedance.bdtracker;
 import com.fenvorix.easyplayer.model.CommentDataModel;
 import com.google.gson.Gson;
 
-public class wk0 implements ResultCallback {
-    public final xk0 a;
+public class CommentCallback implements ResultCallback {
+    public final CommentPresenter presenter;
 
-    public wk0(xk0 presenter) {
-        this.a = presenter;
+    public CommentCallback(CommentPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(String result) {
-        uk0 view = a.a;
+        CommentView view = presenter.a;
         if (view != null) {
             view.a(new Gson().fromJson(result, CommentDataModel.class));
         }
@@ -20,7 +20,7 @@ public class wk0 implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        uk0 view = a.a;
+        CommentView view = presenter.a;
         if (view != null) {
             view.a(error);
         }

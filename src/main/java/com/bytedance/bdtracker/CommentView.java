@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.fenvorix.easyplayer.model.CommentDataModel;
 
-public interface uk0 extends BaseView {
+public interface CommentView extends BaseView {
     void a(CommentDataModel model);
 
     void a(String error);

@@ -1,8 +1,8 @@
 package com.bytedance.bdtracker;
 
-public class vk0 {
+public class CommentRequester {
 
-    public void a(int page, wk0 callback) {
+    public void requestPage(int page, CommentCallback callback) {
         TextRequest request = new TextRequest(le.a(new byte[]{}, new byte[]{}), HttpMethod.GET);
         request.add(le.a(new byte[]{}, new byte[]{}), page);
         FileUtils.executeRequest(request, callback);
