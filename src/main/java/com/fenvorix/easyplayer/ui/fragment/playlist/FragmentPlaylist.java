@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.RequestSender;
-import com.bytedance.bdtracker.dl0;
+import com.bytedance.bdtracker.PlaylistView;
 import com.bytedance.bdtracker.CachedGetRequest;
-import com.bytedance.bdtracker.fl0;
-import com.bytedance.bdtracker.gl0;
+import com.bytedance.bdtracker.PlaylistCallback;
+import com.bytedance.bdtracker.PlaylistPresenter;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.AppUtils;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * 合辑
  */
-public class FragmentPlaylist extends LazyFragment<gl0> implements dl0 {
+public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements PlaylistView {
 
     public static final String argKey = le.a(new byte[]{}, new byte[]{});
     @BindView(R.id.rv_play_list)
@@ -78,8 +78,8 @@ public class FragmentPlaylist extends LazyFragment<gl0> implements dl0 {
     public void lazyLoad() {
         mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
-        presenter = new gl0();
-        ((gl0) presenter).a = this;
+        presenter = new PlaylistPresenter();
+        ((PlaylistPresenter) presenter).a = this;
 
         adapter.a(RecommendModel.DataBean.ItemListBean.class, playlistBinder);
         adapter.a(mEmptyView);
@@ -123,22 +123,22 @@ public class FragmentPlaylist extends LazyFragment<gl0> implements dl0 {
             items.clear();
             adapter.notifyDataSetChanged();
 
-            gl0 presenter = (gl0) this.presenter;
+            PlaylistPresenter presenter = (PlaylistPresenter) this.presenter;
             RequestSender model = presenter.b;
             ((CachedGetRequest) model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
                     page,
-                    new fl0(presenter));
+                    new PlaylistCallback(presenter));
         });
 
         mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
-            gl0 presenter = (gl0) this.presenter;
+            PlaylistPresenter presenter = (PlaylistPresenter) this.presenter;
             RequestSender model = presenter.b;
             ((CachedGetRequest) model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
                     page,
-                    new fl0(presenter));
+                    new PlaylistCallback(presenter));
         });
 
         //开始刷新

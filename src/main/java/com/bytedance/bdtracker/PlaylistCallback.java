@@ -3,16 +3,16 @@ package com.bytedance.bdtracker;
 import com.fenvorix.easyplayer.model.RecommendModel;
 import com.google.gson.Gson;
 
-public class fl0 implements ResultCallback {
-    public final gl0 a;
+public class PlaylistCallback implements ResultCallback {
+    public final PlaylistPresenter presenter;
 
-    public fl0(gl0 presenter) {
-        this.a = presenter;
+    public PlaylistCallback(PlaylistPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(String result) {
-        dl0 view = a.a;
+        PlaylistView view = presenter.a;
         if (view != null) {
             view.a(new Gson().fromJson(result, RecommendModel.class));
         }
@@ -20,7 +20,7 @@ public class fl0 implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        dl0 view = a.a;
+        PlaylistView view = presenter.a;
         if (view != null) {
             view.a(error);
         }

@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
-public class gl0 extends BasePresenter<dl0> {
+public class PlaylistPresenter extends BasePresenter<PlaylistView> {
     public RequestSender b = new CachedGetRequest();
 }

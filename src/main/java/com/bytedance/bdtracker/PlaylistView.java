@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.fenvorix.easyplayer.model.RecommendModel;
 
-public interface dl0 extends BaseView {
+public interface PlaylistView extends BaseView {
     void a(RecommendModel model);
 
     void a(String error);
