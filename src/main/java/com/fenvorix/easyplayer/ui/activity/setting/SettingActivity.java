@@ -26,11 +26,11 @@ import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.SnackDialog;
 import com.bytedance.bdtracker.VersionDialogController;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.ml0;
+import com.bytedance.bdtracker.SubscriptionView;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
-import com.bytedance.bdtracker.ol0;
-import com.bytedance.bdtracker.pl0;
+import com.bytedance.bdtracker.SubscriptionCallback;
+import com.bytedance.bdtracker.SubscriptionPresenter;
 import com.bytedance.bdtracker.FileUtils;
 import com.bytedance.bdtracker.CacheUtils;
 import com.bytedance.bdtracker.DownloadManager;
@@ -73,9 +73,9 @@ public class SettingActivity
 	
 	public static class SettingsFragment
 	extends PreferenceFragmentCompat 
-	implements ml0
+	implements SubscriptionView
 	{
-		public pl0 presenter = new pl0();
+		public SubscriptionPresenter presenter = new SubscriptionPresenter();
 		
 		@Override
 		public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -224,7 +224,7 @@ public class SettingActivity
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				preference.setSummary((CharSequence) le.a(new byte[]{}, new byte[]{}));
-				presenter.b.a(new ol0(presenter));
+				presenter.b.requestSubscription(new SubscriptionCallback(presenter));
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;

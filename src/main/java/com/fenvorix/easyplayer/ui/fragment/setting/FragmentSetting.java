@@ -25,11 +25,11 @@ import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.LocalDatabase;
 import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.ml0;
+import com.bytedance.bdtracker.SubscriptionView;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
-import com.bytedance.bdtracker.ol0;
-import com.bytedance.bdtracker.pl0;
+import com.bytedance.bdtracker.SubscriptionCallback;
+import com.bytedance.bdtracker.SubscriptionPresenter;
 import com.bytedance.bdtracker.FileUtils;
 import com.fenvorix.easy.machine.model.BaseRuleModel;
 import com.fenvorix.easyplayer.R;
@@ -53,8 +53,8 @@ public class FragmentSetting extends Fragment {
 
     public Context context;
 
-    public static class SettingPreferenceFragment extends PreferenceFragmentCompat implements ml0 {
-        public pl0 presenter = new pl0();
+    public static class SettingPreferenceFragment extends PreferenceFragmentCompat implements SubscriptionView {
+        public SubscriptionPresenter presenter = new SubscriptionPresenter();
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
@@ -242,7 +242,7 @@ public class FragmentSetting extends Fragment {
 
             if (HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}))) {
 
-                presenter.b.a(new ol0(presenter));
+                presenter.b.requestSubscription(new SubscriptionCallback(presenter));
             }
         }
     }

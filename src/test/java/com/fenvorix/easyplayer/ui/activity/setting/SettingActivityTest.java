@@ -95,7 +95,7 @@ public class SettingActivityTest {
             prefs.onPreferenceTreeClick(screen.getPreference(0));
             fail();
         } catch (NullPointerException e) {
-            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(s -> s.getClassName().endsWith("nl0")));
+            assertTrue(Arrays.stream(e.getStackTrace()).anyMatch(s -> s.getClassName().endsWith("SubscriptionRequester")));
             assertTrue(e.getMessage().contains("ConfigManager.getConfig()"));
         }
         // the update check asks the hidden (empty) address: it fails, the snack goes and a toast says so

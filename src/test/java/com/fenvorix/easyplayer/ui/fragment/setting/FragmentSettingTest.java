@@ -10,7 +10,7 @@ import androidx.preference.PreferenceScreen;
 import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.ConfigManager;
-import com.bytedance.bdtracker.ol0;
+import com.bytedance.bdtracker.SubscriptionCallback;
 import com.fenvorix.easyplayer.ui.activity.about.AboutActivity;
 import com.fenvorix.easyplayer.ui.activity.collect.CollectActivity;
 import com.fenvorix.easyplayer.ui.activity.collect.HistoryActivity;
@@ -137,7 +137,7 @@ public class FragmentSettingTest {
         // the model fetches the saved address, the callback hands the list to the tab, which stores the rules through LocalDatabase.
         HistoryStore.getInstance().put("", base + "/rules", "");
         prefs.presenter.a = prefs;
-        prefs.presenter.b.a(new ol0(prefs.presenter));
+        prefs.presenter.b.requestSubscription(new SubscriptionCallback(prefs.presenter));
         try {
             await(() -> false);
             fail();

@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import org.json.JSONObject;
 
-public interface ml0 extends BaseView {
+public interface SubscriptionView extends BaseView {
     void a(JSONObject json);
 
     void a(String error);

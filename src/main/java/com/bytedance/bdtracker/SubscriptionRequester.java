@@ -1,8 +1,8 @@
 package com.bytedance.bdtracker;
 
-public class nl0 {
+public class SubscriptionRequester {
 
-    public void a(ol0 callback) {
+    public void requestSubscription(SubscriptionCallback callback) {
         String url = HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), ConfigManager.getConfig().getSubscribe(), le.a(new byte[]{}, new byte[]{}));
         TextRequest request = new TextRequest(url, HttpMethod.GET);
         FileUtils.executeRequest(request, callback);

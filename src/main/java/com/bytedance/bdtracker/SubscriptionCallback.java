@@ -3,16 +3,16 @@ package com.bytedance.bdtracker;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ol0 implements ResultCallback {
-    public final pl0 a;
+public class SubscriptionCallback implements ResultCallback {
+    public final SubscriptionPresenter presenter;
 
-    public ol0(pl0 presenter) {
-        this.a = presenter;
+    public SubscriptionCallback(SubscriptionPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(String result) {
-        ml0 view = a.a;
+        SubscriptionView view = presenter.a;
         if (view != null) {
             try {
                 view.a(new JSONObject(result));
@@ -24,7 +24,7 @@ public class ol0 implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        ml0 view = a.a;
+        SubscriptionView view = presenter.a;
         if (view != null) {
             view.a(error);
         }
