@@ -13,10 +13,10 @@ import butterknife.OnClick;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.AppUtils;
-import com.bytedance.bdtracker.uh0;
-import com.bytedance.bdtracker.vh0;
-import com.bytedance.bdtracker.wh0;
-import com.bytedance.bdtracker.xh0;
+import com.bytedance.bdtracker.FilmListView;
+import com.bytedance.bdtracker.FilmListRequester;
+import com.bytedance.bdtracker.FilmListCallback;
+import com.bytedance.bdtracker.FilmListPresenter;
 import com.bytedance.bdtracker.FileUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, OnRefreshListener, OnLoadMoreListener, FilmlistBinder.OnItemClickListener {
+public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> implements FilmListView, OnRefreshListener, OnLoadMoreListener, FilmlistBinder.OnItemClickListener {
     public String category;
 
     @BindView(R.id.empty_view)
@@ -68,8 +68,8 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, OnRef
         this.page = 1;
         this.items.clear();
         this.adapter.notifyDataSetChanged();
-        xh0 filmPresenter = this.presenter;
-        ((vh0) filmPresenter.b).a(this.category, this.page, new wh0(filmPresenter));
+        FilmListPresenter filmPresenter = this.presenter;
+        ((FilmListRequester) filmPresenter.b).requestPage(this.category, this.page, new FilmListCallback(filmPresenter));
     }
 
     @Override
@@ -81,8 +81,8 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, OnRef
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         this.page++;
-        xh0 filmPresenter = this.presenter;
-        ((vh0) filmPresenter.b).a(this.category, this.page, new wh0(filmPresenter));
+        FilmListPresenter filmPresenter = this.presenter;
+        ((FilmListRequester) filmPresenter.b).requestPage(this.category, this.page, new FilmListCallback(filmPresenter));
     }
 
     @OnClick({R.id.ib_back})
@@ -95,8 +95,8 @@ public class FilmListActivity extends BaseMvpActivity<xh0> implements uh0, OnRef
         this.mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         this.category = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         String title = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
-        this.presenter = new xh0();
-        ((xh0) this.presenter).a = this;
+        this.presenter = new FilmListPresenter();
+        ((FilmListPresenter) this.presenter).a = this;
         lg0 multiTypeAdapter = this.adapter;
         multiTypeAdapter.a(FilmlistModel.DataBean.ListBean.class, this.listBinder);
         multiTypeAdapter.a(FilmlistModel.DataBean.InfoBean.class, new FilmlistHeaderBinder(title));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.bytedance.bdtracker.wh0;
+import com.bytedance.bdtracker.FilmListCallback;
 import com.fenvorix.easyplayer.binder.FilmlistHeaderBinder;
 import com.fenvorix.easyplayer.ui.activity.hunt.VodHuntActivity;
 
@@ -48,7 +48,7 @@ public class FilmListActivityTest {
         assertEquals(View.VISIBLE, activity.mEmptyView.getVisibility());
 
         // Page 1 through the callback: the header, then the items.
-        new wh0(activity.presenter).onSuccess(page(true));
+        new FilmListCallback(activity.presenter).onSuccess(page(true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(3, activity.adapter.getItemCount());
         FilmlistHeaderBinder.ViewHolder header = (FilmlistHeaderBinder.ViewHolder) activity.mRvFilm.findViewHolderForAdapterPosition(0);
@@ -62,7 +62,7 @@ public class FilmListActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.net.MalformedURLException"));
         assertEquals(1, activity.page);
         activity.onLoadMore(activity.mSrl);
-        new wh0(activity.presenter).onSuccess(page(false));
+        new FilmListCallback(activity.presenter).onSuccess(page(false));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(5, activity.adapter.getItemCount());
 

@@ -2,7 +2,7 @@ package com.bytedance.bdtracker;
 
 import com.fenvorix.easyplayer.model.FilmlistModel;
 
-public interface uh0 extends BaseView {
+public interface FilmListView extends BaseView {
     void a(FilmlistModel model);
 
     void a(String error);

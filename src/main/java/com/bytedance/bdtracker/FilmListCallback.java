@@ -3,16 +3,16 @@ package com.bytedance.bdtracker;
 import com.fenvorix.easyplayer.model.FilmlistModel;
 import com.google.gson.Gson;
 
-public class wh0 implements ResultCallback {
-    public final xh0 a;
+public class FilmListCallback implements ResultCallback {
+    public final FilmListPresenter presenter;
 
-    public wh0(xh0 presenter) {
-        this.a = presenter;
+    public FilmListCallback(FilmListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(String result) {
-        uh0 view = a.a;
+        FilmListView view = presenter.a;
         if (view != null) {
             view.a(new Gson().fromJson(result, FilmlistModel.class));
         }
@@ -20,7 +20,7 @@ public class wh0 implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        uh0 view = a.a;
+        FilmListView view = presenter.a;
         if (view != null) {
             view.a(error);
         }

@@ -1,8 +1,8 @@
 package com.bytedance.bdtracker;
 
-public class vh0 {
+public class FilmListRequester {
 
-    public void a(String listId, int page, wh0 callback) {
+    public void requestPage(String listId, int page, FilmListCallback callback) {
         TextRequest request = new TextRequest(le.a(new byte[]{}, new byte[]{}), HttpMethod.GET);
         request.add(le.a(new byte[]{}, new byte[]{}), listId);
         request.add(le.a(new byte[]{}, new byte[]{}), page);
