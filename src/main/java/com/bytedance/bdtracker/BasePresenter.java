@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class BasePresenter<V> {
-    public V a;
+    public V view;
 }

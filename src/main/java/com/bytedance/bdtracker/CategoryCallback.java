@@ -12,7 +12,7 @@ public class CategoryCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        CategoryView view = presenter.a;
+        CategoryView view = presenter.view;
         if (view != null) {
             view.a(new Gson().fromJson(result, CategoryDataModel.class));
         }
@@ -20,7 +20,7 @@ public class CategoryCallback implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        CategoryView view = presenter.a;
+        CategoryView view = presenter.view;
         if (view != null) {
             view.a(error);
         }

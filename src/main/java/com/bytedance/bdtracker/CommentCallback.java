@@ -12,7 +12,7 @@ public class CommentCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        CommentView view = presenter.a;
+        CommentView view = presenter.view;
         if (view != null) {
             view.a(new Gson().fromJson(result, CommentDataModel.class));
         }
@@ -20,7 +20,7 @@ public class CommentCallback implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        CommentView view = presenter.a;
+        CommentView view = presenter.view;
         if (view != null) {
             view.a(error);
         }

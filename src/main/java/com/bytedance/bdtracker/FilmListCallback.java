@@ -12,7 +12,7 @@ public class FilmListCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        FilmListView view = presenter.a;
+        FilmListView view = presenter.view;
         if (view != null) {
             view.a(new Gson().fromJson(result, FilmlistModel.class));
         }
@@ -20,7 +20,7 @@ public class FilmListCallback implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        FilmListView view = presenter.a;
+        FilmListView view = presenter.view;
         if (view != null) {
             view.a(error);
         }

@@ -19,7 +19,7 @@ public class HotTagsCallback extends AbstractCallback<String> {
     @Override
     public void addCallback(int position, Holder<String> holder) {
         RestResponse response = (RestResponse) holder;
-        VodHuntView view = presenter.a;
+        VodHuntView view = presenter.view;
         if (view != null) {
             view.a(FileUtils.describeError(response.error));
         }
@@ -32,7 +32,7 @@ public class HotTagsCallback extends AbstractCallback<String> {
     @Override
     public void removeCallback(int position, Holder<String> holder) {
         RestResponse response = (RestResponse) holder;
-        VodHuntView view = presenter.a;
+        VodHuntView view = presenter.view;
         if (view != null) {
             List<String> words = new Gson().fromJson((String) response.result, new TypeToken<List<String>>() {
             }.getType());

@@ -12,14 +12,14 @@ public class HtmlFormatterCallback {
     }
 
     public void onSuccess(List<FormatData> list) {
-        HtmlFormatterView view = presenter.a;
+        HtmlFormatterView view = presenter.view;
         if (view != null) {
             view.a(list);
         }
     }
 
     public void onError(String error) {
-        HtmlFormatterView view = presenter.a;
+        HtmlFormatterView view = presenter.view;
         if (view != null) {
             view.a(error);
         }

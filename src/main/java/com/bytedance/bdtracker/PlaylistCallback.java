@@ -12,7 +12,7 @@ public class PlaylistCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        PlaylistView view = presenter.a;
+        PlaylistView view = presenter.view;
         if (view != null) {
             view.a(new Gson().fromJson(result, RecommendModel.class));
         }
@@ -20,7 +20,7 @@ public class PlaylistCallback implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        PlaylistView view = presenter.a;
+        PlaylistView view = presenter.view;
         if (view != null) {
             view.a(error);
         }

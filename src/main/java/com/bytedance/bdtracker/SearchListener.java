@@ -17,7 +17,7 @@ public class SearchListener implements SearchResultTan.Callback {
 
     @Override
     public void onSearchResult(List<BaseResultModel> results) {
-        VodHuntView view = presenter.a;
+        VodHuntView view = presenter.view;
         if (view != null) {
             view.a(results);
             view.d();
@@ -26,7 +26,7 @@ public class SearchListener implements SearchResultTan.Callback {
 
     @Override
     public void onSearchError(String message) {
-        VodHuntView view = presenter.a;
+        VodHuntView view = presenter.view;
         if (view != null) {
             view.a(message);
             view.d();

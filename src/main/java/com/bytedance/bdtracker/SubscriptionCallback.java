@@ -12,7 +12,7 @@ public class SubscriptionCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String result) {
-        SubscriptionView view = presenter.a;
+        SubscriptionView view = presenter.view;
         if (view != null) {
             try {
                 view.a(new JSONObject(result));
@@ -24,7 +24,7 @@ public class SubscriptionCallback implements ResultCallback {
 
     @Override
     public void onError(String error) {
-        SubscriptionView view = presenter.a;
+        SubscriptionView view = presenter.view;
         if (view != null) {
             view.a(error);
         }

@@ -10,14 +10,14 @@ public class VodParseCallback {
     }
 
     public void onSuccess(BaseDetailModel detail) {
-        VodParseView view = presenter.a;
+        VodParseView view = presenter.view;
         if (view != null) {
             view.a(detail);
         }
     }
 
     public void onError(String error) {
-        VodParseView view = presenter.a;
+        VodParseView view = presenter.view;
         if (view != null) {
             view.a(error);
         }

@@ -21,7 +21,7 @@ public abstract class BaseMvpActivity<T extends BasePresenter> extends BaseActiv
     public void onDestroy() {
         if (presenter != null) {
             // clear the presenter's held reference
-            presenter.a = null;
+            presenter.view = null;
         }
         super.onDestroy();
     }

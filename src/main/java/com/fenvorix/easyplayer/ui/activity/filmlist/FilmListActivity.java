@@ -96,7 +96,7 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
         this.category = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         String title = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         this.presenter = new FilmListPresenter();
-        ((FilmListPresenter) this.presenter).a = this;
+        ((FilmListPresenter) this.presenter).view = this;
         lg0 multiTypeAdapter = this.adapter;
         multiTypeAdapter.a(FilmlistModel.DataBean.ListBean.class, this.listBinder);
         multiTypeAdapter.a(FilmlistModel.DataBean.InfoBean.class, new FilmlistHeaderBinder(title));

@@ -79,7 +79,7 @@ public class HtmlFormatterActivity extends BaseMvpActivity<HtmlFormatterPresente
         mRvComment.setAdapter(adapter);
 
         presenter = new HtmlFormatterPresenter();
-        presenter.a = this;
+        presenter.view = this;
         presenter.b.formatPage(url, new HtmlFormatterCallback(presenter));
     }
 

@@ -108,7 +108,7 @@ public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implement
     @Override
     public void initData() {
         presenter = new VodHuntPresenter();
-        presenter.a = this;
+        presenter.view = this;
 
         List<LocalDatabase.CachedRecord> recordList = LocalDatabase.getInstance(this).queryRecords((String) null);
         for (int i = 0; i < recordList.size(); i++) {
@@ -199,10 +199,10 @@ public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implement
         huntBinder.setKeyword(keyWords);
         // Answers still due to an earlier search go to its presenter, let go here, and no longer reach the screen.
         if (searchPresenter != null) {
-            searchPresenter.a = null;
+            searchPresenter.view = null;
         }
         searchPresenter = new VodHuntPresenter();
-        searchPresenter.a = this;
+        searchPresenter.view = this;
         for (int i = 0; i < rules.size(); i++) {
             BaseRuleModel model = rules.get(i);
             presenter.b.a(keyWords, model, new SearchListener(searchPresenter, model));

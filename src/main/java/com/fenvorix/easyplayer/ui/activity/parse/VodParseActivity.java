@@ -102,7 +102,7 @@ public class VodParseActivity extends BaseMvpActivity<VodParsePresenter> impleme
     public void initView() {
         mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         presenter = new VodParsePresenter();
-        presenter.a = this;
+        presenter.view = this;
         resultModel = (BaseResultModel) getIntent().getSerializableExtra(le.a(new byte[]{}, new byte[]{}));
         if (resultModel != null) {
             le.a(new byte[]{}, new byte[]{});

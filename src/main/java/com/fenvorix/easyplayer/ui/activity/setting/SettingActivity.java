@@ -80,13 +80,13 @@ public class SettingActivity
 		@Override
 		public void onViewCreated(View view, Bundle savedInstanceState) {
 			super.onViewCreated(view, savedInstanceState);
-			presenter.a = this;
+			presenter.view = this;
 		}
 		
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			presenter.a = null;
+			presenter.view = null;
 		}
 		
 		@Override

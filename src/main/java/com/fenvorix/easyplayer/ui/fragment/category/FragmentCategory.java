@@ -81,7 +81,7 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
     @Override
     public void lazyLoad() {
         presenter = new CategoryPresenter();
-        presenter.a = this;
+        presenter.view = this;
         adapter.a(CategoryDataModel.DataBean.class, itemBinder);
         itemBinder.setOnItemClickListener((position, item) -> {
             Intent intent = new Intent(getViewContext(), VodHuntActivity.class);

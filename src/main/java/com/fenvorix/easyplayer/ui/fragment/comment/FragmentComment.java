@@ -59,7 +59,7 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
     @Override
     public void lazyLoad() {
         presenter = new CommentPresenter();
-        ((CommentPresenter) presenter).a = this;
+        ((CommentPresenter) presenter).view = this;
 
         mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 

@@ -79,7 +79,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
         mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
         presenter = new PlaylistPresenter();
-        ((PlaylistPresenter) presenter).a = this;
+        ((PlaylistPresenter) presenter).view = this;
 
         adapter.a(RecommendModel.DataBean.ItemListBean.class, playlistBinder);
         adapter.a(mEmptyView);

@@ -58,7 +58,7 @@ public class FragmentSetting extends Fragment {
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
-            presenter.a = this;
+            presenter.view = this;
         }
 
         @Override
@@ -158,7 +158,7 @@ public class FragmentSetting extends Fragment {
         @Override
         public void onDestroy() {
             super.onDestroy();
-            presenter.a = null;
+            presenter.view = null;
         }
 
         @Override

@@ -83,7 +83,7 @@ public class VodHuntTest {
             assertTrue(stopsIn(e, "LocalDatabase", "getDatabasePath"));
         }
         VodHuntActivity activity = controller.get();
-        assertSame(activity, activity.presenter.a);
+        assertSame(activity, activity.presenter.view);
 
         // typed keyword and the search button: no rule was read, so a toast and no search
         activity.mEtKeyWords.setText(" \u732b ");

@@ -81,7 +81,7 @@ public class VodParseTest {
             assertTrue(stopsIn(e, "LocalVodDatabase", "getDbFilePath"));
         }
         VodParseActivity activity = controller.get();
-        assertSame(activity, activity.presenter.a);
+        assertSame(activity, activity.presenter.view);
         assertEquals("site", activity.mTvSubTitle.getText().toString());
         assertEquals("Film", activity.mTvVodName.getText().toString());
         assertNull(activity.playerController);

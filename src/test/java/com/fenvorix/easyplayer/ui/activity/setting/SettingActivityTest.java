@@ -87,7 +87,7 @@ public class SettingActivityTest {
         SettingActivity.SettingsFragment prefs = (SettingActivity.SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settings);
         PreferenceScreen screen = prefs.getPreferenceScreen();
         assertEquals(8, screen.getPreferenceCount());
-        prefs.presenter.a = prefs;
+        prefs.presenter.view = prefs;
 
         // Every key is hidden (""), so a click runs every branch. With no saved config it stops at the
         // subscription update's ConfigManager.getConfig(), after the update check and the address dialog have started.

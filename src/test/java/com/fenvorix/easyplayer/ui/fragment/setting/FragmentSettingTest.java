@@ -136,7 +136,7 @@ public class FragmentSettingTest {
         // The subscription update (run from onActivityCreated, which the divider stop never reaches):
         // the model fetches the saved address, the callback hands the list to the tab, which stores the rules through LocalDatabase.
         HistoryStore.getInstance().put("", base + "/rules", "");
-        prefs.presenter.a = prefs;
+        prefs.presenter.view = prefs;
         prefs.presenter.b.requestSubscription(new SubscriptionCallback(prefs.presenter));
         try {
             await(() -> false);
