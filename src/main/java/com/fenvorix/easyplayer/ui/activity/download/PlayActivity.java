@@ -70,7 +70,7 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
         this.videoController.addControlComponent(new IControlComponent[]{titleView});
         VodControlView vodControlView = new VodControlView(this);
         // The full screen button is hidden, so the time label gets the right margin instead.
-        vodControlView.findViewById(R.id.fullscreen).setVisibility(8);
+        vodControlView.findViewById(R.id.fullscreen).setVisibility(View.GONE);
         ((LinearLayout.LayoutParams) vodControlView.findViewById(R.id.total_time).getLayoutParams()).rightMargin = FileUtils.dp2px(this, 16.0f);
         this.videoController.addControlComponent(new IControlComponent[]{vodControlView});
         this.videoController.addControlComponent(new IControlComponent[]{new DetailGestureView(this)});
