@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -16,8 +18,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
-    public static HeaderCreator headerCreator;
-    public static FooterCreator footerCreator;
+    public static DefaultRefreshHeaderCreator headerCreator;
+    public static DefaultRefreshFooterCreator footerCreator;
 
     public View content;
     public RefreshHeader header;
@@ -33,11 +35,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         super(context, attrs);
     }
 
-    public static void setDefaultRefreshHeaderCreator(HeaderCreator creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(FooterCreator creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         footerCreator = creator;
     }
 
@@ -47,8 +49,8 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         setOrientation(VERTICAL);
         content = getChildAt(0);
         content.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        header = headerCreator.create(getContext(), this);
-        footer = footerCreator.create(getContext(), this);
+        header = headerCreator.createRefreshHeader(getContext(), this);
+        footer = footerCreator.createRefreshFooter(getContext(), this);
         addView(header.getView(), 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(footer.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         header.getView().setVisibility(GONE);
@@ -63,8 +65,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         loadMoreListener = listener;
     }
 
-    // autoRefresh
-    public void a() {
+    public void autoRefresh() {
         post(() -> {
             if (state == RefreshState.None) {
                 setState(RefreshState.Refreshing);
@@ -73,27 +74,23 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         });
     }
 
-    // finishRefresh
-    public void d(boolean success) {
+    public void finishRefresh(boolean success) {
         if (state == RefreshState.Refreshing) {
             postDelayed(() -> setState(RefreshState.None), header.onFinish(this, success));
         }
     }
 
-    // finishRefresh after a delay
-    public void d(int delayed) {
-        postDelayed(() -> d(true), delayed);
+    public void finishRefresh(int delayed) {
+        postDelayed(() -> finishRefresh(true), delayed);
     }
 
-    // finishLoadMore
-    public void c(boolean success) {
+    public void finishLoadMore(boolean success) {
         if (state == RefreshState.Loading) {
             postDelayed(() -> setState(RefreshState.None), footer.onFinish(this, success));
         }
     }
 
-    // setNoMoreData
-    public void f(boolean noMoreData) {
+    public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         footer.setNoMoreData(noMoreData);
     }
@@ -138,13 +135,5 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         footer.onStateChanged(this, oldState, newState);
         header.getView().setVisibility(newState == RefreshState.PullDownToRefresh || newState == RefreshState.ReleaseToRefresh || newState == RefreshState.Refreshing ? VISIBLE : GONE);
         footer.getView().setVisibility(newState == RefreshState.PullUpToLoad || newState == RefreshState.ReleaseToLoad || newState == RefreshState.Loading ? VISIBLE : GONE);
-    }
-
-    public interface HeaderCreator {
-        RefreshHeader create(Context context, RefreshLayout layout);
-    }
-
-    public interface FooterCreator {
-        RefreshFooter create(Context context, RefreshLayout layout);
     }
 }

@@ -103,11 +103,10 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
         multiTypeAdapter.a(this.mEmptyView);
         this.mRvFilm.setAdapter(this.adapter);
         this.listBinder.setOnItemClickListener(this);
-        SmartRefreshLayout smartRefreshLayout = this.mSrl;
-        smartRefreshLayout.d(0);
-        smartRefreshLayout.setOnRefreshListener(this);
-        smartRefreshLayout.setOnLoadMoreListener(this);
-        smartRefreshLayout.a();
+        this.mSrl.finishRefresh(0);
+        this.mSrl.setOnRefreshListener(this);
+        this.mSrl.setOnLoadMoreListener(this);
+        this.mSrl.autoRefresh();
     }
 
     @Override
@@ -119,8 +118,8 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
 
     @Override
     public void a(FilmlistModel filmlist) {
-        this.mSrl.d(true);
-        this.mSrl.c(true);
+        this.mSrl.finishRefresh(true);
+        this.mSrl.finishLoadMore(true);
         // The header item goes first, only on the first page.
         if (this.page == 1) {
             this.items.addAll(Collections.singletonList(filmlist.getData().getInfo()));
@@ -132,8 +131,8 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
     @Override
     public void a(String error) {
         this.mTvError.setText(error);
-        this.mSrl.d(false);
-        this.mSrl.c(false);
+        this.mSrl.finishRefresh(false);
+        this.mSrl.finishLoadMore(false);
         if (this.page != 1) {
             this.page--;
             FileUtils.showToast(this, error);

@@ -106,7 +106,7 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
         mCrvYear.getCatAdapter().setOnItemClickListener(this);
         mCrvSort.getCatAdapter().addCategories(new SortCategories());
         mCrvSort.getCatAdapter().setOnItemClickListener(this);
-        mSrl.d(0);
+        mSrl.finishRefresh(0);
         mSrl.setOnRefreshListener(refreshLayout -> {
             pageIndex = 1;
             dataList.clear();
@@ -117,7 +117,7 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
             pageIndex++;
             loadData();
         });
-        mSrl.a();
+        mSrl.autoRefresh();
     }
 
     public final void loadData() { // 获取筛选后的分类和索引加载列表数据
@@ -138,15 +138,15 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
 
     @Override
     public void onItemClick(int position, CategoryModel item) {
-        mSrl.a(); // 点击刷新
+        mSrl.autoRefresh(); // 点击刷新
     }
 
     @Override
     public void a(CategoryDataModel categoryDataModel) {
-        mSrl.d(true); // 刷新完成
-        mSrl.c(true); // 加载完成
+        mSrl.finishRefresh(true); // 刷新完成
+        mSrl.finishLoadMore(true); // 加载完成
         if (categoryDataModel.getData() != null) {
-            mSrl.f(!(categoryDataModel.getData().size() >= 20)); // 如果没有更多数据就不能加载更多
+            mSrl.setNoMoreData(!(categoryDataModel.getData().size() >= 20)); // 如果没有更多数据就不能加载更多
             dataList.addAll(categoryDataModel.getData()); // 添加集合
         }
         adapter.notifyDataSetChanged();
@@ -155,8 +155,8 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
     @Override
     public void a(String error) {
         mTvError.setText(error);
-        mSrl.d(false);
-        mSrl.c(false);
+        mSrl.finishRefresh(false);
+        mSrl.finishLoadMore(false);
         if (pageIndex != 1) {
             pageIndex--;
             FileUtils.showToast(getViewContext(), error);

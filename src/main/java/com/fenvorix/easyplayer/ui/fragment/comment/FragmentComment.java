@@ -95,7 +95,7 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
         });
 
         //开始刷新
-        mSrl.a();
+        mSrl.autoRefresh();
     }
 
     @OnClick(R.id.ib_search)
@@ -105,9 +105,9 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
 
     @Override
     public void a(CommentDataModel model) {
-        mSrl.d(true);
-        mSrl.c(true);
-        mSrl.f(!model.isHas_more());
+        mSrl.finishRefresh(true);
+        mSrl.finishLoadMore(true);
+        mSrl.setNoMoreData(!model.isHas_more());
 
         items.addAll(model.getArray());
         adapter.notifyDataSetChanged();
@@ -116,8 +116,8 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
     @Override
     public void a(String info) {
         mTvError.setText(info);
-        mSrl.d(false);
-        mSrl.c(false);
+        mSrl.finishRefresh(false);
+        mSrl.finishLoadMore(false);
         if (page != 1) {
             page--;
             FileUtils.showToast(getViewContext(), info);

@@ -103,7 +103,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
             public void onTabSelected(TabLayout.Tab tab) {
                 currentCategory = categories.get(tab.getPosition()).getTitle();
                 //开始刷新
-                mSrl.a();
+                mSrl.autoRefresh();
             }
 
             @Override
@@ -117,7 +117,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
             }
         });
 
-        mSrl.d(0);
+        mSrl.finishRefresh(0);
         mSrl.setOnRefreshListener(refreshLayout -> { //下拉刷新
             page = 1;
             items.clear();
@@ -142,7 +142,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
         });
 
         //开始刷新
-        mSrl.a();
+        mSrl.autoRefresh();
     }
 
     @OnClick(R.id.ib_search)
@@ -152,10 +152,10 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
 
     @Override
     public void a(RecommendModel model) {
-        mSrl.d(true);
-        mSrl.c(true);
+        mSrl.finishRefresh(true);
+        mSrl.finishLoadMore(true);
         //当前页返回的item小于24条则不再请求下一页
-        mSrl.f(model.getData().getItem_list().size() < 24);
+        mSrl.setNoMoreData(model.getData().getItem_list().size() < 24);
 
         items.addAll(model.getData().getItem_list());
         adapter.notifyDataSetChanged();
@@ -166,8 +166,8 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
     @Override
     public void a(String info) {
         mTvError.setText(info);
-        mSrl.d(false);
-        mSrl.c(false);
+        mSrl.finishRefresh(false);
+        mSrl.finishLoadMore(false);
         if (page != 1) {
             page--;
             FileUtils.showToast(getViewContext(), info);
