@@ -28,23 +28,23 @@ public class StateView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         setVisibility(playState == shownState ? VISIBLE : GONE);
     }
 
     @Override
-    public void c(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
     }
 
     @Override
-    public void a(int duration, int position) {
+    public void setProgress(int duration, int position) {
     }
 
     @Override
-    public void a(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
     }
 }

@@ -39,21 +39,21 @@ public class TitleView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         if (controlWrapper.b()) {
             setVisibility(isVisible ? VISIBLE : GONE);
         }
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         if (playState != VideoView.STATE_PLAYING && playState != VideoView.STATE_PAUSED) {
             setVisibility(GONE);
         }
     }
 
     @Override
-    public void c(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
         if (playerState == VideoView.PLAYER_FULL_SCREEN) {
             setVisibility(controlWrapper.a() && !controlWrapper.k() ? VISIBLE : GONE);
         } else {
@@ -62,11 +62,11 @@ public class TitleView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void a(int duration, int position) {
+    public void setProgress(int duration, int position) {
     }
 
     @Override
-    public void a(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
         setVisibility(!isLocked && controlWrapper.b() ? VISIBLE : GONE);
     }
 }

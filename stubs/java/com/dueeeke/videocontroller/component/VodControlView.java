@@ -56,13 +56,13 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         bottomContainer.setVisibility(isVisible ? VISIBLE : GONE);
         bottomProgress.setVisibility(isVisible ? GONE : VISIBLE);
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case VideoView.STATE_PLAYING:
                 setVisibility(VISIBLE);
@@ -81,12 +81,12 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
     }
 
     @Override
-    public void c(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
         fullscreenButton.setSelected(playerState == VideoView.PLAYER_FULL_SCREEN);
     }
 
     @Override
-    public void a(int duration, int position) {
+    public void setProgress(int duration, int position) {
         if (seeking) {
             return;
         }
@@ -98,8 +98,8 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
     }
 
     @Override
-    public void a(boolean isLocked) {
-        a(!isLocked, null);
+    public void onLockStateChanged(boolean isLocked) {
+        onVisibilityChanged(!isLocked, null);
     }
 
     @Override

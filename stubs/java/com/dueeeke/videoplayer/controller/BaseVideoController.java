@@ -35,7 +35,7 @@ public abstract class BaseVideoController extends FrameLayout {
             int duration = (int) a.a.getDuration();
             int position = (int) a.a.getCurrentPosition();
             for (IControlComponent component : components) {
-                component.a(duration, position);
+                component.setProgress(duration, position);
             }
             if (a.a.isPlaying()) {
                 postDelayed(this, 1000);
@@ -77,14 +77,14 @@ public abstract class BaseVideoController extends FrameLayout {
 
     public void setPlayState(int playState) {
         for (IControlComponent component : components) {
-            component.a(playState);
+            component.onPlayStateChanged(playState);
         }
         c(playState);
     }
 
     public void setPlayerState(int playerState) {
         for (IControlComponent component : components) {
-            component.c(playerState);
+            component.onPlayerStateChanged(playerState);
         }
         d(playerState);
     }
@@ -134,7 +134,7 @@ public abstract class BaseVideoController extends FrameLayout {
     private void onVisibility(boolean isVisible) {
         if (!locked) {
             for (IControlComponent component : components) {
-                component.a(isVisible, null);
+                component.onVisibilityChanged(isVisible, null);
             }
         }
         b(isVisible, null);
@@ -165,7 +165,7 @@ public abstract class BaseVideoController extends FrameLayout {
     public void setLocked(boolean locked) {
         this.locked = locked;
         for (IControlComponent component : components) {
-            component.a(locked);
+            component.onLockStateChanged(locked);
         }
         a(locked);
     }

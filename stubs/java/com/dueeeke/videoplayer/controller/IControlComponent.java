@@ -9,13 +9,13 @@ public interface IControlComponent {
 
     View getView();
 
-    void a(boolean isVisible, Animation anim);
+    void onVisibilityChanged(boolean isVisible, Animation anim);
 
-    void a(int playState);
+    void onPlayStateChanged(int playState);
 
-    void c(int playerState);
+    void onPlayerStateChanged(int playerState);
 
-    void a(int duration, int position);
+    void setProgress(int duration, int position);
 
-    void a(boolean isLocked);
+    void onLockStateChanged(boolean isLocked);
 }

@@ -109,16 +109,16 @@ public class DetailVodCSJView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void c(int state) {
+    public void onPlayerStateChanged(int state) {
         this.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(int expandSpan, int verticalScrollOffset) {
+    public void setProgress(int expandSpan, int verticalScrollOffset) {
     }
 
     @Override
-    public void a(int state) {
+    public void onPlayStateChanged(int state) {
         this.setVisibility(GONE);
 
     }
@@ -140,12 +140,12 @@ public class DetailVodCSJView extends FrameLayout implements IControlComponent {
     }
 
     @Override
-    public void a(boolean isAnimating) {
+    public void onLockStateChanged(boolean isAnimating) {
 
     }
 
     @Override
-    public void a(boolean hide, Animation animation) {
+    public void onVisibilityChanged(boolean hide, Animation animation) {
         if (hide) {
             this.setVisibility(View.GONE);
         }

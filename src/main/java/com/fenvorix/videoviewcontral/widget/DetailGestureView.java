@@ -72,7 +72,7 @@ public class DetailGestureView extends FrameLayout implements IGestureComponent 
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         // hidden in these play states, shown in all others
         switch (playState) {
             case 0:
@@ -145,22 +145,22 @@ public class DetailGestureView extends FrameLayout implements IGestureComponent 
     }
 
     @Override
-    public void a(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public void a(int width, int height) {
+    public void setProgress(int width, int height) {
 
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
     @Override
-    public void c(int orientation) {
+    public void onPlayerStateChanged(int orientation) {
 
     }
 }

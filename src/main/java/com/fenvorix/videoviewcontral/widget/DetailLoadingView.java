@@ -93,7 +93,7 @@ public class DetailLoadingView extends FrameLayout implements IControlComponent 
      * 针对播放状态做相应的逻辑处理
      */
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case -1:
             case 3:
@@ -133,22 +133,22 @@ public class DetailLoadingView extends FrameLayout implements IControlComponent 
     }
 
     @Override
-    public void a(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 
     @Override
-    public void a(int width, int height) {
+    public void setProgress(int width, int height) {
 
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
 
     }
 
     @Override
-    public void c(int orientation) {
+    public void onPlayerStateChanged(int orientation) {
 
     }
 }

@@ -24,7 +24,7 @@ import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.fenvorix.videoviewcontral.R;
 
 /**
- * Bottom control bar for on-demand playback. It starts hidden and is shown only when a(int)
+ * Bottom control bar for on-demand playback. It starts hidden and is shown only when onPlayStateChanged(int)
  * receives state 3. The full seek bar row and the thin bottomProgress bar take turns being
  * visible.
  */
@@ -53,7 +53,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
 
     public DetailVodControlView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Hidden until a(int) receives state 3, so nothing shows before playback reaches that
+        // Hidden until onPlayStateChanged(int) receives state 3, so nothing shows before playback reaches that
         // state.
         setVisibility(GONE);
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
@@ -77,9 +77,9 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void a(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
         // Locking hides the bottom row and unlocking shows it, with no animation.
-        a(!isLocked, null);
+        onVisibilityChanged(!isLocked, null);
     }
 
     public interface OnNextListener{
@@ -95,7 +95,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
         nextListener=onNextListener;
     }
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         if (isVisible) {
             bottomContainer.setVisibility(View.VISIBLE);
             if (anim != null) {
@@ -122,7 +122,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void c(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
         switch (playerState) {
             case 10:
                 fullscreenButton.setSelected(false);
@@ -152,7 +152,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         // States -1, 1, 2 and 8 hide the bar. States 4, 6 and 7 only sync the play button. State 3
         // shows the bar. States 0 and 5 hide it and reset both bars.
         switch (playState) {
@@ -197,7 +197,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
         }
     }
     @Override
-    public void a(int duration, int position) {
+    public void setProgress(int duration, int position) {
         // While the thumb is dragged, playback updates are dropped so they don't pull it away from
         // the finger.
         if (userSeeking) return;

@@ -136,12 +136,12 @@ public class DetailVodEpisodeView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void a(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         // Showing the controls hides this list. A hide request leaves it unchanged.
         if (isVisible) {
             setVisibility(GONE);
@@ -149,17 +149,17 @@ public class DetailVodEpisodeView extends FrameLayout implements IControlCompone
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         setVisibility(GONE);
     }
 
     @Override
-    public void c(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
         setVisibility(GONE);
     }
 
     @Override
-    public void a(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
 
     }
 }

@@ -294,7 +294,7 @@ public class DetailVodScaleView extends FrameLayout implements IControlComponent
      * Any state value hides the panel.
      */
     @Override
-    public void a(int state) {
+    public void onPlayStateChanged(int state) {
         setVisibility(GONE);
     }
 
@@ -302,17 +302,17 @@ public class DetailVodScaleView extends FrameLayout implements IControlComponent
      * Any state value hides the panel.
      */
     @Override
-    public void c(int state) {
+    public void onPlayerStateChanged(int state) {
         setVisibility(GONE);
     }
 
     @Override
-    public void a(boolean isPlaying) {
+    public void onLockStateChanged(boolean isPlaying) {
 
     }
 
     @Override
-    public void a(int duration, int currentPosition) {
+    public void setProgress(int duration, int currentPosition) {
     }
 
     @Override
@@ -330,7 +330,7 @@ public class DetailVodScaleView extends FrameLayout implements IControlComponent
      * animation is never used.
      */
     @Override
-    public void a(boolean isShow, Animation anim) {
+    public void onVisibilityChanged(boolean isShow, Animation anim) {
         if (isShow) {
             setVisibility(GONE);
         }

@@ -58,7 +58,7 @@ public class DetailVodTitleView extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public void a(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         setVisibility(isVisible ? VISIBLE : GONE);
         if (anim != null) {
             startAnimation(anim);
@@ -66,7 +66,7 @@ public class DetailVodTitleView extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         switch (playState) {
             case -1:
             case 0:
@@ -80,17 +80,17 @@ public class DetailVodTitleView extends FrameLayout implements IControlComponent
     }
 
     @Override
-    public void c(int playerState) {
+    public void onPlayerStateChanged(int playerState) {
 
     }
 
     @Override
-    public void a(int duration, int position) {
+    public void setProgress(int duration, int position) {
 
     }
 
     @Override
-    public void a(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
         setVisibility(isLocked ? GONE : VISIBLE);
     }
 }
