@@ -2,13 +2,13 @@
 package com.dueeeke.videoplayer.controller;
 
 public interface IGestureComponent extends IControlComponent {
-    void b();
+    void onStartSlide();
 
-    void a();
+    void onStopSlide();
 
-    void a(int slidePosition, int currentPosition, int duration);
+    void onPositionChange(int slidePosition, int currentPosition, int duration);
 
-    void b(int percent);
+    void onVolumeChange(int percent);
 
-    void d(int percent);
+    void onBrightnessChange(int percent);
 }

@@ -90,7 +90,7 @@ public class DetailGestureView extends FrameLayout implements IGestureComponent 
     }
 
     @Override
-    public void a(int duration, int newDuration, int maxDuration) {
+    public void onPositionChange(int duration, int newDuration, int maxDuration) {
         percentBar.setVisibility(VISIBLE);
         if (duration > newDuration) {
             iconView.setImageResource(R.drawable.dkplayer_ic_action_fast_forward);
@@ -104,14 +104,14 @@ public class DetailGestureView extends FrameLayout implements IGestureComponent 
     }
 
     @Override
-    public void b() {
+    public void onStartSlide() {
         controlWrapper.b.l();
         centerContainer.setVisibility(VISIBLE);
         centerContainer.setAlpha(1f);
     }
 
     @Override
-    public void a() {
+    public void onStopSlide() {
         centerContainer.animate()
                 .alpha(0)
                 .setDuration(300)
@@ -125,7 +125,7 @@ public class DetailGestureView extends FrameLayout implements IGestureComponent 
     }
 
     @Override
-    public void b(int percent) {
+    public void onVolumeChange(int percent) {
         percentBar.setVisibility(VISIBLE);
         if (percent <= 0) {
             iconView.setImageResource(R.drawable.dkplayer_ic_action_volume_off);
@@ -137,7 +137,7 @@ public class DetailGestureView extends FrameLayout implements IGestureComponent 
     }
 
     @Override
-    public void d(int percent) {
+    public void onBrightnessChange(int percent) {
         percentBar.setVisibility(VISIBLE);
         iconView.setImageResource(R.drawable.dkplayer_ic_action_brightness);
         percentText.setText(String.format("", percent));
