@@ -84,7 +84,7 @@ public class VodPlayerBuilder {
                         VodPlayerBuilder.this.episodeListener.onEpisodeChanged(currentIndex);
                     }
                     showToast("" + episodeTitles.get(currentIndex));
-                    VodPlayerBuilder.this.videoView.q();
+                    VodPlayerBuilder.this.videoView.release();
                     VodPlayerBuilder.this.videoView.setUrl(episodeUrls.get(currentIndex));
                     titleView.setTitle(episodeTitles.get(currentIndex));
                     VodPlayerBuilder.this.videoView.setVideoController(videoController);
@@ -122,7 +122,7 @@ public class VodPlayerBuilder {
                 }
                 episodeView.setChecked(currentIndex);
                 showToast("" + episodeTitles.get(currentIndex));
-                videoView.q();
+                videoView.release();
                 videoView.setUrl(episodeUrls.get(currentIndex));
                 titleView.setTitle(episodeTitles.get(currentIndex));
                 videoView.setVideoController(videoController);
@@ -211,7 +211,7 @@ public class VodPlayerBuilder {
         }
         episodeView.setChecked(currentIndex);
         showToast("" + episodeTitles.get(currentIndex));
-        videoView.q();
+        videoView.release();
         videoView.setUrl(episodeUrls.get(currentIndex));
         titleView.setTitle(episodeTitles.get(currentIndex));
         videoView.setVideoController(videoController);

@@ -82,15 +82,13 @@ public class VideoView<P> extends FrameLayout {
         }
     }
 
-    // resume
-    public void r() {
+    public void resume() {
         if (isInPlaybackState() && playState != STATE_PLAYING) {
             setPlayState(STATE_PLAYING);
         }
     }
 
-    // release
-    public void q() {
+    public void release() {
         if (playState != STATE_IDLE) {
             if (progressManager != null && position > 0) {
                 progressManager.saveProgress(url, position);

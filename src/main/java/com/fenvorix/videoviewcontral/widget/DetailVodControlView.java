@@ -267,7 +267,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
                     }
                     StringBuilder message = StringHelper.startBuilder("\u5f00\u59cb\u64ad\u653e\uff1a");
                     player.showToast(message.append(player.episodeTitles.get(player.currentIndex)).toString());
-                    player.videoView.q();
+                    player.videoView.release();
                     player.videoView.setUrl(player.episodeUrls.get(player.currentIndex));
                     player.titleView.setTitle(player.episodeTitles.get(player.currentIndex));
                     player.videoView.setVideoController(player.videoController);

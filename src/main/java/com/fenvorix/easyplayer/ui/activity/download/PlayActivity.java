@@ -91,7 +91,7 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
         super.onDestroy();
         VideoView videoView = this.videoView;
         if (videoView != null) {
-            videoView.q();
+            videoView.release();
         }
     }
 
@@ -104,6 +104,6 @@ public class PlayActivity extends AppCompatActivity implements CustomAdapt {
     @Override
     public void onResume() {
         super.onResume();
-        this.videoView.r();
+        this.videoView.resume();
     }
 }

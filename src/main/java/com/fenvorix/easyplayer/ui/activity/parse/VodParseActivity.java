@@ -215,11 +215,11 @@ public class VodParseActivity extends BaseMvpActivity<VodParsePresenter> impleme
                 lastBackPressTime = System.currentTimeMillis();
                 return false;
             } else {
-                mVideoView.q();
+                mVideoView.release();
                 return true;
             }
         } else {
-            mVideoView.q();
+            mVideoView.release();
             return true;
         }
     }
@@ -236,7 +236,7 @@ public class VodParseActivity extends BaseMvpActivity<VodParsePresenter> impleme
     public void onDestroy() {
         super.onDestroy();
         if (mVideoView != null) {
-            mVideoView.q();
+            mVideoView.release();
         }
     }
 
@@ -249,7 +249,7 @@ public class VodParseActivity extends BaseMvpActivity<VodParsePresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        mVideoView.r();
+        mVideoView.resume();
     }
 
     public final String buildVodText(List<BaseVodModel> items) {
