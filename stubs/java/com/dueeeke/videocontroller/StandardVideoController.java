@@ -34,7 +34,7 @@ public class StandardVideoController extends GestureVideoController implements V
 
     @Override
     protected void b(boolean isVisible, Animation anim) {
-        lockButton.setVisibility(isVisible && a.b() ? VISIBLE : GONE);
+        lockButton.setVisibility(isVisible && a.isFullScreen() ? VISIBLE : GONE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
 
     @Override
     public void onVisibilityChanged(boolean isVisible, Animation anim) {
-        if (controlWrapper.b()) {
+        if (controlWrapper.isFullScreen()) {
             setVisibility(isVisible ? VISIBLE : GONE);
         }
     }
@@ -55,7 +55,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         if (playerState == VideoView.PLAYER_FULL_SCREEN) {
-            setVisibility(controlWrapper.a() && !controlWrapper.k() ? VISIBLE : GONE);
+            setVisibility(controlWrapper.isShowing() && !controlWrapper.k() ? VISIBLE : GONE);
         } else {
             setVisibility(GONE);
         }
@@ -67,6 +67,6 @@ public class TitleView extends FrameLayout implements IControlComponent {
 
     @Override
     public void onLockStateChanged(boolean isLocked) {
-        setVisibility(!isLocked && controlWrapper.b() ? VISIBLE : GONE);
+        setVisibility(!isLocked && controlWrapper.isFullScreen() ? VISIBLE : GONE);
     }
 }

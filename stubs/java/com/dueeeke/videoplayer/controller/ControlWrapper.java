@@ -35,15 +35,15 @@ public class ControlWrapper {
         b.setLocked(locked);
     }
 
-    public boolean a() {
+    public boolean isShowing() {
         return b.a();
     }
 
-    public boolean b() {
+    public boolean isFullScreen() {
         return a.isFullScreen();
     }
 
-    public boolean i() {
+    public boolean hasCutout() {
         return b.i();
     }
 

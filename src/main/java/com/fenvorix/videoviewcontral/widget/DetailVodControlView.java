@@ -131,11 +131,11 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
                 fullscreenButton.setSelected(true);
                 break;
         }
-        // Padding is applied only when an Activity is found and videoController.i() is true.
+        // Padding is applied only when an Activity is found and videoController.hasCutout() is true.
         // Landscape pads the left by cutoutHeight, reverse landscape pads the right, and portrait
         // clears both. Any other orientation keeps the previous padding.
         Activity activity = FileUtils.scanForActivity(getContext());
-        if (activity != null && videoController.i()) {
+        if (activity != null && videoController.hasCutout()) {
             int orientation = activity.getRequestedOrientation();
             int cutoutHeight = videoController.getCutoutHeight();
             if (orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
@@ -170,7 +170,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
             case 3:
                 playButton.setSelected(videoController.isPlaying());
                 if (progressEnabled) {
-                    if (videoController.a()) {
+                    if (videoController.isShowing()) {
                         bottomProgress.setVisibility(GONE);
                         bottomContainer.setVisibility(View.VISIBLE);
                     } else {

@@ -51,9 +51,9 @@ public class DetailVodController extends GestureVideoController implements View.
 
     @Override
     public void b(boolean isVisible, Animation anim) {
-        // Only when a.b() is true does the lock button follow show and hide calls. Otherwise it is
+        // Only when a.isFullScreen() is true does the lock button follow show and hide calls. Otherwise it is
         // left as is.
-        if (a.b()) {
+        if (a.isFullScreen()) {
             if (isVisible) {
                 // Animates only when the button was actually hidden, so repeated show calls don't
                 // restart the animation.
@@ -192,13 +192,13 @@ public class DetailVodController extends GestureVideoController implements View.
     @Override
     public boolean c() {
         // Returns true when handled. If k() is true, d() runs, a toast is shown and nothing else
-        // happens. Otherwise the result comes from o(), but only when a.b() is true.
+        // happens. Otherwise the result comes from o(), but only when a.isFullScreen() is true.
         if (k()) {
             d();
             Toast.makeText(getContext(), R.string.dkplayer_lock_tip, Toast.LENGTH_SHORT).show();
             return true;
         }
-        if (a.b()) {
+        if (a.isFullScreen()) {
             return o();
         }
         return false;
