@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class CategoryPresenter extends BasePresenter<CategoryView> {
-    public SearchPageSource b = new SearchRequester();
+    public SearchPageSource model = new SearchRequester();
 }

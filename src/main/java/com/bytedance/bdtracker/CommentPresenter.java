@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class CommentPresenter extends BasePresenter<CommentView> {
-    public CommentRequester b = new CommentRequester();
+    public CommentRequester model = new CommentRequester();
 }

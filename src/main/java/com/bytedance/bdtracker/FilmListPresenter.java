@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class FilmListPresenter extends BasePresenter<FilmListView> {
-    public FilmListRequester b = new FilmListRequester();
+    public FilmListRequester model = new FilmListRequester();
 }

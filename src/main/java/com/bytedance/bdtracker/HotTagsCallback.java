@@ -34,7 +34,7 @@ public class HotTagsCallback extends AbstractCallback<String> {
         RestResponse response = (RestResponse) holder;
         VodHuntView view = presenter.view;
         if (view != null) {
-            List<String> words = new Gson().fromJson((String) response.result, new TypeToken<List<String>>() {
+            List<String> words = new Gson().fromJson(response.result, new TypeToken<List<String>>() {
             }.getType());
             view.b(words);
         }

@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class HtmlFormatterPresenter extends BasePresenter<HtmlFormatterView> {
-    public HtmlFormatterRequester b = new HtmlFormatterRequester();
+    public HtmlFormatterRequester model = new HtmlFormatterRequester();
 }

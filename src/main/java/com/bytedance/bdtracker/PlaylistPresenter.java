@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class PlaylistPresenter extends BasePresenter<PlaylistView> {
-    public RequestSender b = new CachedGetRequest();
+    public RequestSender model = new CachedGetRequest();
 }

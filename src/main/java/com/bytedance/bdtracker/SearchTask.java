@@ -11,7 +11,7 @@ import java.util.List;
 
 public class SearchTask {
 
-    public void a(String key, BaseRuleModel baseRuleModel, SearchResultTan.Callback callback) {
+    public void search(String key, BaseRuleModel baseRuleModel, SearchResultTan.Callback callback) {
         SearchResultTan theTask = new SearchResultTan(baseRuleModel);
         String charset = TextUtils.isEmpty(theTask.rule.getReqCharset()) ? "utf-8" : theTask.rule.getReqCharset();
         String keyword = key.trim();
@@ -45,19 +45,19 @@ public class SearchTask {
         request.execute();
     }
 
-    public List<HistoryStore.HistoryItem> b() {
+    public List<HistoryStore.HistoryItem> getBlockList() {
         return HistoryStore.getInstance().queryItems(le.a(new byte[]{}, new byte[]{}));
     }
 
-    public void a(String block) {
+    public void addBlock(String block) {
         HistoryStore.getInstance().saveItem(block.trim(), String.valueOf(System.currentTimeMillis()), le.a(new byte[]{}, new byte[]{}));
     }
 
-    public void a() {
+    public void clearBlocks() {
         HistoryStore.getInstance().clearItems(le.a(new byte[]{}, new byte[]{}));
     }
 
-    public void a(AbstractCallback<String> callback) {
+    public void fetchData(AbstractCallback<String> callback) {
         TextRequest request = new TextRequest(le.a(new byte[]{}, new byte[]{}), HttpMethod.GET);
         int hash = le.a(new byte[]{}, new byte[]{}).hashCode();
         request.proxy = Proxy.NO_PROXY;

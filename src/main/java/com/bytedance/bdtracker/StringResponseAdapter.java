@@ -27,7 +27,7 @@ public final class StringResponseAdapter extends AbstractCallback<String> {
     public void removeCallback(int i, Holder<String> holder) {
         RestResponse response = (RestResponse) holder;
         if (!TextUtils.isEmpty((CharSequence) response.result)) {
-            this.callback.onSuccess((String) response.result);
+            this.callback.onSuccess(response.result);
         } else {
             this.callback.onError(le.a(new byte[]{}, new byte[]{}));
         }

@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class SubscriptionPresenter extends BasePresenter<SubscriptionView> {
-    public SubscriptionRequester b = new SubscriptionRequester();
+    public SubscriptionRequester model = new SubscriptionRequester();
 }

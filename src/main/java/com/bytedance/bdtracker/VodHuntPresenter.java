@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class VodHuntPresenter extends BasePresenter<VodHuntView> {
-    public SearchTask b = new SearchTask();
+    public SearchTask model = new SearchTask();
 }

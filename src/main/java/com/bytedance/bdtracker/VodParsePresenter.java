@@ -1,5 +1,5 @@
 package com.bytedance.bdtracker;
 
 public class VodParsePresenter extends BasePresenter<VodParseView> {
-    public VodParseRequester b = new VodParseRequester();
+    public VodParseRequester model = new VodParseRequester();
 }

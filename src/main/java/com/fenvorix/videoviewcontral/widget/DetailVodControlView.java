@@ -283,7 +283,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (!fromUser) return;
-        long newPosition = (long) (videoController.getDuration() * progress / this.seekBar.getMax());
+        long newPosition = videoController.getDuration() * progress / this.seekBar.getMax();
         if (currTimeView != null) {
             currTimeView.setText(FileUtils.stringForTime((int) newPosition));
         }
@@ -300,7 +300,7 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // With duration 120000, progress 250 and a max of 1000, this gives 30000.
-        long newPosition = (long) (videoController.getDuration() * seekBar.getProgress() / this.seekBar.getMax());
+        long newPosition = videoController.getDuration() * seekBar.getProgress() / this.seekBar.getMax();
         videoController.a.seekTo((int) newPosition);
         // Cleared only after the new position has been passed on, so later updates resume from it.
         userSeeking = false;

@@ -14,7 +14,6 @@ import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.FilmListView;
-import com.bytedance.bdtracker.FilmListRequester;
 import com.bytedance.bdtracker.FilmListCallback;
 import com.bytedance.bdtracker.FilmListPresenter;
 import com.bytedance.bdtracker.FileUtils;
@@ -68,8 +67,7 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
         this.page = 1;
         this.items.clear();
         this.adapter.notifyDataSetChanged();
-        FilmListPresenter filmPresenter = this.presenter;
-        ((FilmListRequester) filmPresenter.b).requestPage(this.category, this.page, new FilmListCallback(filmPresenter));
+        this.presenter.model.requestPage(this.category, this.page, new FilmListCallback(this.presenter));
     }
 
     @Override
@@ -81,8 +79,7 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         this.page++;
-        FilmListPresenter filmPresenter = this.presenter;
-        ((FilmListRequester) filmPresenter.b).requestPage(this.category, this.page, new FilmListCallback(filmPresenter));
+        this.presenter.model.requestPage(this.category, this.page, new FilmListCallback(this.presenter));
     }
 
     @OnClick({R.id.ib_back})
@@ -96,7 +93,7 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
         this.category = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         String title = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         this.presenter = new FilmListPresenter();
-        ((FilmListPresenter) this.presenter).view = this;
+        this.presenter.view = this;
         lg0 multiTypeAdapter = this.adapter;
         multiTypeAdapter.a(FilmlistModel.DataBean.ListBean.class, this.listBinder);
         multiTypeAdapter.a(FilmlistModel.DataBean.InfoBean.class, new FilmlistHeaderBinder(title));

@@ -80,7 +80,7 @@ public class HtmlFormatterActivity extends BaseMvpActivity<HtmlFormatterPresente
 
         presenter = new HtmlFormatterPresenter();
         presenter.view = this;
-        presenter.b.formatPage(url, new HtmlFormatterCallback(presenter));
+        presenter.model.formatPage(url, new HtmlFormatterCallback(presenter));
     }
 
     @OnClick({R.id.ib_back, R.id.ib_search})

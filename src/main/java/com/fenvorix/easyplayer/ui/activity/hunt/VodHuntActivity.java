@@ -157,17 +157,17 @@ public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implement
         });
 
         mIvClearHistory.setOnClickListener(v -> {
-            presenter.b.a();
+            presenter.model.clearBlocks();
             historyTags.clear();
             loadHistory();
         });
 
         loadHistory();
-        presenter.b.a(new HotTagsCallback(presenter));
+        presenter.model.fetchData(new HotTagsCallback(presenter));
     }
 
     public final void loadHistory() {
-        List<HistoryStore.HistoryItem> historyItems = presenter.b.b();
+        List<HistoryStore.HistoryItem> historyItems = presenter.model.getBlockList();
         for (int i = 0; i < historyItems.size(); i++) {
             historyTags.add(historyItems.get(i).text);
         }
@@ -186,7 +186,7 @@ public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implement
         }
 
         mLlFlowTag.setVisibility(View.GONE);
-        presenter.b.a(keyWords);
+        presenter.model.addBlock(keyWords);
         pageIndex = 0;
         results.clear();
         resultAdapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implement
         searchPresenter.view = this;
         for (int i = 0; i < rules.size(); i++) {
             BaseRuleModel model = rules.get(i);
-            presenter.b.a(keyWords, model, new SearchListener(searchPresenter, model));
+            presenter.model.search(keyWords, model, new SearchListener(searchPresenter, model));
         }
         mTitle.setText(String.format(le.a(new byte[]{}, new byte[]{}), pageIndex, rules.size()));
     }

@@ -143,7 +143,7 @@ public class VodParseActivity extends BaseMvpActivity<VodParsePresenter> impleme
                 restoreEpisodeProgress();
             });
 
-            presenter.b.parseDetail(resultModel, new VodParseCallback(presenter));
+            presenter.model.parseDetail(resultModel, new VodParseCallback(presenter));
         }
     }
 

@@ -224,7 +224,7 @@ public class SettingActivity
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				preference.setSummary((CharSequence) le.a(new byte[]{}, new byte[]{}));
-				presenter.b.requestSubscription(new SubscriptionCallback(presenter));
+				presenter.model.requestSubscription(new SubscriptionCallback(presenter));
 			}
 			if (preference.getKey().equals(le.a(new byte[]{}, new byte[]{}))) {
 				TwoStatePreference pref =  (SwitchPreferenceCompat) preference;

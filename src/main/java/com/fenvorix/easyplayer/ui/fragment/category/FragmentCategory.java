@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.SearchPageSource;
 import com.bytedance.bdtracker.le;
 import com.bytedance.bdtracker.lg0;
 import com.bytedance.bdtracker.CategoryView;
@@ -126,9 +125,7 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
         String areaLink = mCrvArea.getCatAdapter().getSelectedCategory().getLink();
         String yearLink = mCrvYear.getCatAdapter().getSelectedCategory().getLink();
         String sortLink = mCrvSort.getCatAdapter().getSelectedCategory().getLink();
-        CategoryPresenter presenter = this.presenter;
-        SearchPageSource model = presenter.b;
-        ((SearchRequester) model).requestPage(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new CategoryCallback(presenter));
+        ((SearchRequester) presenter.model).requestPage(fromLink, typeLink, areaLink, yearLink, sortLink, pageIndex, new CategoryCallback(presenter));
     }
 
     @OnClick(R.id.ib_search)

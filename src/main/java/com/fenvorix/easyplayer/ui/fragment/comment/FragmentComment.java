@@ -59,7 +59,7 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
     @Override
     public void lazyLoad() {
         presenter = new CommentPresenter();
-        ((CommentPresenter) presenter).view = this;
+        presenter.view = this;
 
         mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
@@ -84,14 +84,12 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
             items.clear();
             adapter.notifyDataSetChanged();
 
-            CommentPresenter presenter = (CommentPresenter) this.presenter;
-            presenter.b.requestPage(page, new CommentCallback(presenter));
+            presenter.model.requestPage(page, new CommentCallback(presenter));
         });
 
         mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
-            CommentPresenter presenter = (CommentPresenter) this.presenter;
-            presenter.b.requestPage(page, new CommentCallback(presenter));
+            presenter.model.requestPage(page, new CommentCallback(presenter));
         });
 
         //开始刷新

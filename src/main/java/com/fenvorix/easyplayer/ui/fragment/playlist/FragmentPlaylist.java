@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bytedance.bdtracker.RequestSender;
 import com.bytedance.bdtracker.PlaylistView;
 import com.bytedance.bdtracker.CachedGetRequest;
 import com.bytedance.bdtracker.PlaylistCallback;
@@ -79,7 +78,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
         mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 
         presenter = new PlaylistPresenter();
-        ((PlaylistPresenter) presenter).view = this;
+        presenter.view = this;
 
         adapter.a(RecommendModel.DataBean.ItemListBean.class, playlistBinder);
         adapter.a(mEmptyView);
@@ -123,9 +122,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
             items.clear();
             adapter.notifyDataSetChanged();
 
-            PlaylistPresenter presenter = (PlaylistPresenter) this.presenter;
-            RequestSender model = presenter.b;
-            ((CachedGetRequest) model).sendCachedGet(currentCategory,
+            ((CachedGetRequest) presenter.model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
                     page,
                     new PlaylistCallback(presenter));
@@ -133,9 +130,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
 
         mSrl.setOnLoadMoreListener(refreshLayout -> { //上拉加载
             page++;
-            PlaylistPresenter presenter = (PlaylistPresenter) this.presenter;
-            RequestSender model = presenter.b;
-            ((CachedGetRequest) model).sendCachedGet(currentCategory,
+            ((CachedGetRequest) presenter.model).sendCachedGet(currentCategory,
                     le.a(new byte[]{}, new byte[]{}),
                     page,
                     new PlaylistCallback(presenter));

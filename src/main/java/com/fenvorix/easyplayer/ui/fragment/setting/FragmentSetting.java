@@ -242,7 +242,7 @@ public class FragmentSetting extends Fragment {
 
             if (HistoryStore.getInstance().get(le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{}), le.a(new byte[]{}, new byte[]{})).equals(le.a(new byte[]{}, new byte[]{}))) {
 
-                presenter.b.requestSubscription(new SubscriptionCallback(presenter));
+                presenter.model.requestSubscription(new SubscriptionCallback(presenter));
             }
         }
     }

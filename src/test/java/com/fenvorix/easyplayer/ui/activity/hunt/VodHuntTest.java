@@ -101,7 +101,7 @@ public class VodHuntTest {
         json.put("userAgent", "agent/1");
         json.put("resultRegex", "<li><b>([^<]*)</b><a href=\"([^\"]*)\"></a><i>([^<]*)</i><u>([^<]*)</u></li>");
         BaseRuleModel rule = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
-        activity.presenter.b.a(activity.keyWords, rule, new SearchListener(activity.presenter, rule));
+        activity.presenter.model.search(activity.keyWords, rule, new SearchListener(activity.presenter, rule));
         waitFor(() -> activity.pageIndex == 1);
         assertEquals("wd=%C3%A8&p=1", seen[0]);
         assertEquals("agent/1", seen[1]);
@@ -116,18 +116,18 @@ public class VodHuntTest {
         // a page that fails reaches the screen as a toast and still counts as done
         json.put("searchUrl", base + "/missing?wd=%keyWords");
         BaseRuleModel broken = new BaseRuleModel(HIDDEN + Base64.encodeToString(new Gson().toJson(json).getBytes("UTF-8"), Base64.NO_WRAP));
-        activity.presenter.b.a(activity.keyWords, broken, new SearchListener(activity.presenter, broken));
+        activity.presenter.model.search(activity.keyWords, broken, new SearchListener(activity.presenter, broken));
         waitFor(() -> activity.pageIndex == 2);
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
         assertEquals(1, activity.results.size());
 
         // history through HistoryStore (newest first), and the hot words on their hidden endpoint
-        activity.presenter.b.a(" \u732b ");
-        assertEquals("\u732b", activity.presenter.b.b().get(0).text);
-        activity.presenter.b.a();
-        assertEquals(0, activity.presenter.b.b().size());
+        activity.presenter.model.addBlock(" \u732b ");
+        assertEquals("\u732b", activity.presenter.model.getBlockList().get(0).text);
+        activity.presenter.model.clearBlocks();
+        assertEquals(0, activity.presenter.model.getBlockList().size());
         int toasts = ShadowToast.shownToastCount();
-        activity.presenter.b.a(new HotTagsCallback(activity.presenter));
+        activity.presenter.model.fetchData(new HotTagsCallback(activity.presenter));
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
     }
 }

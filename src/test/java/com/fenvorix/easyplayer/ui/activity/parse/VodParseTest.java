@@ -110,7 +110,7 @@ public class VodParseTest {
 
         // a page that cannot be fetched hides the loading bar and shows the error
         BaseResultModel missing = new BaseResultModel(rule, "Film", base + "/none", "TV", "2020");
-        activity.presenter.b.parseDetail(missing, new VodParseCallback(activity.presenter));
+        activity.presenter.model.parseDetail(missing, new VodParseCallback(activity.presenter));
         await(() -> activity.mPbLoading.getVisibility() == View.GONE);
         assertEquals(View.GONE, activity.mPbLoading.getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("FileNotFoundException"));
@@ -121,7 +121,7 @@ public class VodParseTest {
     }
 
     private static void parseUntilTheHistoryRecord(VodParseActivity activity, BaseResultModel result) throws Exception {
-        activity.presenter.b.parseDetail(result, new VodParseCallback(activity.presenter));
+        activity.presenter.model.parseDetail(result, new VodParseCallback(activity.presenter));
         try {
             await(() -> activity.detailModel != null);
             fail();

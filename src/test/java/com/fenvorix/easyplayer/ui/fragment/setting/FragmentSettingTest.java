@@ -137,7 +137,7 @@ public class FragmentSettingTest {
         // the model fetches the saved address, the callback hands the list to the tab, which stores the rules through LocalDatabase.
         HistoryStore.getInstance().put("", base + "/rules", "");
         prefs.presenter.view = prefs;
-        prefs.presenter.b.requestSubscription(new SubscriptionCallback(prefs.presenter));
+        prefs.presenter.model.requestSubscription(new SubscriptionCallback(prefs.presenter));
         try {
             await(() -> false);
             fail();
