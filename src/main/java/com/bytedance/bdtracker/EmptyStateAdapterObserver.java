@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class EmptyStateAdapterObserver extends RecyclerView.AdapterDataObserver {
 
-    public final lg0 presenter;
+    public final EmptyStateAdapter presenter;
 
-    public EmptyStateAdapterObserver(lg0 adapter) {
+    public EmptyStateAdapterObserver(EmptyStateAdapter adapter) {
         presenter = adapter;
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.bytedance.bdtracker.LocalVodDatabase;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.EmptyStateAdapter;
 import com.bytedance.bdtracker.AppUtils;
 import com.fenvorix.easy.machine.model.BaseResultModel;
 import com.fenvorix.easyplayer.R;
@@ -44,7 +44,7 @@ public class CollectActivity extends BaseActivity implements LocalVodBinder.OnIt
     @BindView(R.id.empty_view)
     public LinearLayout mEmptyView;
     public List<LocalVodModel> items = new ArrayList<>();
-    public lg0 adapter = new lg0(items);
+    public EmptyStateAdapter adapter = new EmptyStateAdapter(items);
 
 
     @OnClick({R.id.ib_back, R.id.ib_more})
@@ -79,8 +79,8 @@ public class CollectActivity extends BaseActivity implements LocalVodBinder.OnIt
         mTvTitle.setTypeface(AppUtils.loadTypeface(this));
         LocalVodBinder binder = new LocalVodBinder();
         binder.setOnItemClickListener(this);
-        adapter.a(LocalVodModel.class, binder);
-        adapter.a(mEmptyView);
+        adapter.register(LocalVodModel.class, binder);
+        adapter.setEmptyView(mEmptyView);
         mRvData.setAdapter(adapter);
         reloadData();
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.EmptyStateAdapter;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.FilmListView;
 import com.bytedance.bdtracker.FilmListCallback;
@@ -57,7 +57,7 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
 
     public List<Object> items = new ArrayList<>();
 
-    public lg0 adapter = new lg0(items);
+    public EmptyStateAdapter adapter = new EmptyStateAdapter(items);
 
     public int page = 1;
 
@@ -94,10 +94,9 @@ public class FilmListActivity extends BaseMvpActivity<FilmListPresenter> impleme
         String title = getIntent().getStringExtra(le.a(new byte[]{}, new byte[]{}));
         this.presenter = new FilmListPresenter();
         this.presenter.view = this;
-        lg0 multiTypeAdapter = this.adapter;
-        multiTypeAdapter.a(FilmlistModel.DataBean.ListBean.class, this.listBinder);
-        multiTypeAdapter.a(FilmlistModel.DataBean.InfoBean.class, new FilmlistHeaderBinder(title));
-        multiTypeAdapter.a(this.mEmptyView);
+        this.adapter.register(FilmlistModel.DataBean.ListBean.class, this.listBinder);
+        this.adapter.register(FilmlistModel.DataBean.InfoBean.class, new FilmlistHeaderBinder(title));
+        this.adapter.setEmptyView(this.mEmptyView);
         this.mRvFilm.setAdapter(this.adapter);
         this.listBinder.setOnItemClickListener(this);
         this.mSrl.finishRefresh(0);

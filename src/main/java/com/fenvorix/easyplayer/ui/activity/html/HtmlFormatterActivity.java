@@ -17,7 +17,7 @@ import com.bytedance.bdtracker.HtmlFormatterView;
 import com.bytedance.bdtracker.HtmlFormatterCallback;
 import com.bytedance.bdtracker.HtmlFormatterPresenter;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.EmptyStateAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.fenvorix.easyplayer.R;
 import com.fenvorix.easyplayer.base.BaseMvpActivity;
@@ -50,7 +50,7 @@ public class HtmlFormatterActivity extends BaseMvpActivity<HtmlFormatterPresente
     public LinearLayout mEmptyView;
 
     public List<Object> items = new ArrayList<>();
-    public lg0 adapter = new lg0(items);
+    public EmptyStateAdapter adapter = new EmptyStateAdapter(items);
     public String keyWords;
     public String title;
     public String url;
@@ -73,9 +73,9 @@ public class HtmlFormatterActivity extends BaseMvpActivity<HtmlFormatterPresente
             mIbSearch.show();
         }
 
-        adapter.a(FormatData.FormatString.class, new FormatStringBinder(this));
-        adapter.a(FormatData.FormatPicture.class, new FormatPictureBinder());
-        adapter.a(mEmptyView);
+        adapter.register(FormatData.FormatString.class, new FormatStringBinder(this));
+        adapter.register(FormatData.FormatPicture.class, new FormatPictureBinder());
+        adapter.setEmptyView(mEmptyView);
         mRvComment.setAdapter(adapter);
 
         presenter = new HtmlFormatterPresenter();

@@ -20,7 +20,7 @@ import com.bytedance.bdtracker.LocalDatabase;
 import com.bytedance.bdtracker.HistoryStore;
 import com.bytedance.bdtracker.TagAdapter;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.EmptyStateAdapter;
 import com.bytedance.bdtracker.VodHuntView;
 import com.bytedance.bdtracker.SearchListener;
 import com.bytedance.bdtracker.HotTagsCallback;
@@ -69,7 +69,7 @@ public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implement
     public int pageIndex = 0;
     public List<BaseRuleModel> rules = new ArrayList<>();
     public List<Object> results = new ArrayList<>();
-    public lg0 resultAdapter = new lg0(results);
+    public EmptyStateAdapter resultAdapter = new EmptyStateAdapter(results);
     public VodHuntBinder huntBinder = new VodHuntBinder();
     public String keyWords;
     public VodHuntPresenter searchPresenter;
@@ -117,7 +117,7 @@ public class VodHuntActivity extends BaseMvpActivity<VodHuntPresenter> implement
             }
         }
 
-        resultAdapter.a(BaseResultModel.class, huntBinder);
+        resultAdapter.register(BaseResultModel.class, huntBinder);
         huntBinder.setOnItemClickListener((position, item) -> {
             Intent intent = new Intent(this, VodParseActivity.class);
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), item);

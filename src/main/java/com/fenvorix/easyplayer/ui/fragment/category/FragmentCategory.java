@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.EmptyStateAdapter;
 import com.bytedance.bdtracker.CategoryView;
 import com.bytedance.bdtracker.SearchRequester;
 import com.bytedance.bdtracker.AppUtils;
@@ -69,7 +69,7 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
 
     public int pageIndex = 1;
     public List<Object> dataList = new ArrayList<>();
-    public lg0 adapter = new lg0(dataList);
+    public EmptyStateAdapter adapter = new EmptyStateAdapter(dataList);
     public CategoryItemBinder itemBinder = new CategoryItemBinder();
 
     @Override
@@ -81,13 +81,13 @@ public class FragmentCategory extends LazyFragment<CategoryPresenter> implements
     public void lazyLoad() {
         presenter = new CategoryPresenter();
         presenter.view = this;
-        adapter.a(CategoryDataModel.DataBean.class, itemBinder);
+        adapter.register(CategoryDataModel.DataBean.class, itemBinder);
         itemBinder.setOnItemClickListener((position, item) -> {
             Intent intent = new Intent(getViewContext(), VodHuntActivity.class);
             intent.putExtra(le.a(new byte[]{}, new byte[]{}), item.getTitle());
             startActivity(intent);
         });
-        adapter.a(mEmptyView);
+        adapter.setEmptyView(mEmptyView);
         mRvPlayList.setAdapter(adapter);
         mTvTitle.setTypeface(AppUtils.loadTypeface(getViewContext()));
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.EmptyStateAdapter;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.CommentView;
@@ -47,7 +47,7 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
     public LinearLayout mEmptyView;
     public List<Object> items = new ArrayList<>();
     public CommentItemBinder commentBinder = new CommentItemBinder();
-    public lg0 adapter = new lg0(items);
+    public EmptyStateAdapter adapter = new EmptyStateAdapter(items);
     //默认为第一页
     public int page = 1;
 
@@ -75,8 +75,8 @@ public class FragmentComment extends LazyFragment<CommentPresenter> implements C
             }
             startActivity(intent);
         });
-        adapter.a(CommentDataModel.ArrayBean.class, commentBinder);
-        adapter.a(mEmptyView);
+        adapter.register(CommentDataModel.ArrayBean.class, commentBinder);
+        adapter.setEmptyView(mEmptyView);
         mRvComment.setAdapter(adapter);
 
         mSrl.setOnRefreshListener(refreshLayout -> { //下拉刷新

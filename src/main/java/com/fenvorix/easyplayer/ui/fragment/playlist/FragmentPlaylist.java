@@ -16,7 +16,7 @@ import com.bytedance.bdtracker.CachedGetRequest;
 import com.bytedance.bdtracker.PlaylistCallback;
 import com.bytedance.bdtracker.PlaylistPresenter;
 import com.bytedance.bdtracker.le;
-import com.bytedance.bdtracker.lg0;
+import com.bytedance.bdtracker.EmptyStateAdapter;
 import com.bytedance.bdtracker.AppUtils;
 import com.bytedance.bdtracker.LazyFragment;
 import com.bytedance.bdtracker.FileUtils;
@@ -55,7 +55,7 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
     public LinearLayout mEmptyView;
     public int page = 1;
     public List<Object> items = new ArrayList<>();
-    public lg0 adapter = new lg0(items);
+    public EmptyStateAdapter adapter = new EmptyStateAdapter(items);
     public PlaylistBinder playlistBinder = new PlaylistBinder();
     public List<CategoryModel> categories = Arrays.asList(new CategoryModel[]{});
     public String currentCategory = categories.get(0).getTitle();
@@ -80,8 +80,8 @@ public class FragmentPlaylist extends LazyFragment<PlaylistPresenter> implements
         presenter = new PlaylistPresenter();
         presenter.view = this;
 
-        adapter.a(RecommendModel.DataBean.ItemListBean.class, playlistBinder);
-        adapter.a(mEmptyView);
+        adapter.register(RecommendModel.DataBean.ItemListBean.class, playlistBinder);
+        adapter.setEmptyView(mEmptyView);
         mRvPlayList.setAdapter(adapter);
         playlistBinder.setOnItemClickListener((position, bean) -> {
             Intent intent = new Intent(getViewContext(), FilmListActivity.class);
