@@ -22,7 +22,7 @@ public class EpisodeClickListener implements View.OnClickListener {
         episodeView.checkedIndex = position;
         episodeView.episodeAdapter.notifyDataSetChanged();
         if (episodeView.itemClickListener != null) {
-            episodeView.itemClickListener.a(position);
+            episodeView.itemClickListener.onItemClick(position);
         }
     }
 }

@@ -111,7 +111,7 @@ public class VodPlayerBuilder {
         });
         episodeView.setOnItemClickListener(new DetailVodEpisodeView.OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 currentIndex = position;
                 if (currentIndex >= episodeUrls.size()) {
                     showToast("要播放的剧集位置超出可播放剧集数");

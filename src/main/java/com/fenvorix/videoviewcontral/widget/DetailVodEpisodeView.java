@@ -110,7 +110,7 @@ public class DetailVodEpisodeView extends FrameLayout implements IControlCompone
     };
 
     public interface OnItemClickListener{
-        void a(int position);
+        void onItemClick(int position);
     }
     public OnItemClickListener itemClickListener;
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
