@@ -55,7 +55,7 @@ public class TitleView extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         if (playerState == VideoView.PLAYER_FULL_SCREEN) {
-            setVisibility(controlWrapper.isShowing() && !controlWrapper.k() ? VISIBLE : GONE);
+            setVisibility(controlWrapper.isShowing() && !controlWrapper.isLocked() ? VISIBLE : GONE);
         } else {
             setVisibility(GONE);
         }

@@ -105,9 +105,9 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
     @Override
     public void onClick(View v) {
         if (v == playButton) {
-            controlWrapper.m();
+            controlWrapper.togglePlay();
         } else {
-            controlWrapper.a(FileUtils.scanForActivity(getContext()));
+            controlWrapper.toggleFullScreen(FileUtils.scanForActivity(getContext()));
         }
     }
 

@@ -47,11 +47,11 @@ public class ControlWrapper {
         return b.i();
     }
 
-    public boolean k() {
+    public boolean isLocked() {
         return b.k();
     }
 
-    public void m() {
+    public void togglePlay() {
         if (a.isPlaying()) {
             a.pause();
         } else {
@@ -59,7 +59,7 @@ public class ControlWrapper {
         }
     }
 
-    public void a(Activity activity) {
+    public void toggleFullScreen(Activity activity) {
         if (activity == null || activity.isFinishing()) {
             return;
         }

@@ -26,7 +26,7 @@ public abstract class GestureVideoController extends BaseVideoController {
         @Override
         public boolean onDoubleTap(MotionEvent e) {
             if (!k() && a != null) {
-                a.m();
+                a.togglePlay();
             }
             return true;
         }

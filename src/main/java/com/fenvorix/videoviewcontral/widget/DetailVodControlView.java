@@ -246,9 +246,9 @@ public class DetailVodControlView extends FrameLayout implements IControlCompone
         int id = v.getId();
         if (id == R.id.fullscreen) {
             Activity activity = FileUtils.scanForActivity(getContext());
-            videoController.a(activity);
+            videoController.toggleFullScreen(activity);
         } else if (id == R.id.iv_play) {
-            videoController.m();
+            videoController.togglePlay();
         }else if (id == R.id.iv_next) {
             if (nextListener!=null){
                 // The cast assumes nextListener is a VodPlayerBuilder.NextListener. Any other implementation throws

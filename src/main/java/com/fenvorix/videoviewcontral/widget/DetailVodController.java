@@ -184,8 +184,8 @@ public class DetailVodController extends GestureVideoController implements View.
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.lock) {
-            // Toggles lock by inverting the state a.k() reports at click time.
-            a.setLocked(!a.k());
+            // Toggles lock by inverting the state a.isLocked() reports at click time.
+            a.setLocked(!a.isLocked());
         }
     }
 
